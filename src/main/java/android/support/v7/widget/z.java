@@ -1,0 +1,8 @@
+package android.support.v7.widget;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class z
+{
+}

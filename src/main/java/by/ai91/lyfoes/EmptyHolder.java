@@ -1,0 +1,7 @@
+package by.ai91.lyfoes;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class EmptyHolder {
+}

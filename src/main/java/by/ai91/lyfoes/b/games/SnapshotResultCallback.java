@@ -1,0 +1,88 @@
+package by.ai91.lyfoes.b.games;
+
+import com.google.android.gms.common.api.s;
+
+import org.acra.ACRA;
+
+/**
+ * Callback for handling snapshot open result
+ */
+final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
+
+    final GoogleGameService owner;
+
+    SnapshotResultCallback(GoogleGameService owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Merges one opened slot into the owner's cache. On a conflict, the merged version is also
+     * written back with a.c.a.
+     */
+    @Override
+    public void a(com.google.android.gms.a.k result) {
+        try {
+            if (result != null) {
+                com.google.android.gms.a.i conflict = result.c();
+                com.google.android.gms.a.j snapshot = result
+                        .d_();
+                int index = -1;
+                if (snapshot != null) {
+                    index = snapshot.e();
+                    // Indices at or past the end of LEVEL_IDS are not merged.
+                    if (index < GoogleGameService.LEVEL_IDS.size()) {
+                        byte[] remoteData = snapshot.g();
+                        byte[] cacheData = owner.snapshotCache
+                                .get(GoogleGameService.LEVEL_IDS.get(index));
+                        remoteData = SaveMerger.merge(remoteData, cacheData);
+                        if (remoteData != null) {
+                            owner.snapshotCache.put(GoogleGameService.LEVEL_IDS
+                                    .get(index), remoteData);
+                        }
+                    }
+                } else if (conflict != null) {
+                    index = conflict.e();
+                    if (index < GoogleGameService.LEVEL_IDS.size()) {
+                        byte[] localData = conflict.g();
+                        byte[] remoteData = conflict.h();
+                        // Both sides of the conflict are merged first, then the cached data, so
+                        // local play since connecting is kept.
+                        byte[] commonVersion = SaveMerger.merge(localData, remoteData);
+                        byte[] cacheData = owner.snapshotCache
+                                .get(GoogleGameService.LEVEL_IDS.get(index));
+                        commonVersion = SaveMerger.merge(commonVersion, cacheData);
+                        if (commonVersion != null) {
+                            // The cache is updated only when the merge gives a non-null result.
+                            owner.snapshotCache.put(GoogleGameService.LEVEL_IDS
+                                    .get(index), commonVersion);
+                        }
+                        com.google.android.gms.a.c.a(owner.getClient(), index, conflict
+                                .f(), commonVersion);
+                    }
+                }
+                if (index >= 0) {
+                    owner.snapshotResolved.put(GoogleGameService.LEVEL_IDS.get(index), true);
+                    // finish() runs when the resolved count equals the cache size. For example,
+                    // four resolved slots and four cached entries trigger it. If one slot merged
+                    // to null, only three are cached and it is not triggered here.
+                    if (owner.snapshotResolved.size() == owner.snapshotCache.size()) {
+                        SaveMerger.finish();
+                    }
+                }
+                // d() runs last, after all data has been read from these objects.
+                if (snapshot != null) {
+                    snapshot.d();
+                }
+                if (conflict != null) {
+                    conflict.d();
+                }
+            }
+        } catch (Throwable e) {
+            try {
+                ACRA.getErrorReporter().a(e);
+            } catch (Throwable t) {
+            }
+        }
+    }
+
+}

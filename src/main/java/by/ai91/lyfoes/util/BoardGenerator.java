@@ -1,0 +1,47 @@
+package by.ai91.lyfoes.util;
+
+import by.ai91.lyfoes.model.Board2;
+import by.ai91.lyfoes.model.Cell;
+import by.ai91.lyfoes.model.Group;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class BoardGenerator {
+
+	/**
+	 * Makes groupSize cells for each id from 0 to maxId-1 and deals them in random order, filling
+	 * groups one after another. Runs out of groups with NoSuchElementException if maxId exceeds
+	 * groupRows.
+	 */
+	public static Board2 generate(int groupRows, int groupSize, int maxId, int seed) {
+		SeededRandom random = new SeededRandom(seed);
+		List<Cell> leftCells = new ArrayList<Cell>();
+		for (int mi = 0; mi < maxId; mi++) {
+			for (int ij = 0; ij < groupSize; ij++) {
+				leftCells.add(new Cell(mi, ij));
+			}
+		}
+
+		Board2 board = new Board2(groupRows, groupSize);
+		Iterator<Group> iterator = board.iterator();
+		Group next = iterator.next();
+		while (leftCells.size() > 0) {
+			Cell cell = leftCells.remove(random.nextInt(leftCells.size()));
+			while (board.placeCell(next, cell) == null) {
+				next = iterator.next();
+			}
+		}
+		StringBuilder buffer = new StringBuilder();
+		Iterator<Group> iterator2 = board.iterator();
+		// Indexes follow the list order here; nothing in this method has sorted the groups.
+		for (int index = 0; index < board.size(); ++index) {
+			Group next2 = iterator2.next();
+			next2.setIndex(index);
+			buffer.append(next2.toString());
+		}
+
+		return board;
+	}
+}

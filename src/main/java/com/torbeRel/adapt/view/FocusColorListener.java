@@ -1,0 +1,23 @@
+package com.torbeRel.adapt.view;
+
+import android.view.View;
+
+/**
+ * Marks focus with one fixed colour and restores the owner's normalColor when focus leaves.
+ */
+class FocusColorListener implements View.OnFocusChangeListener{
+    final FocusColorOwner owner;
+
+    FocusColorListener(FocusColorOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean z) {
+        if (z) {
+            view.setBackgroundColor(-65281);
+        } else {
+            view.setBackgroundColor(owner.normalColor);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torbeRel.device;
+
+/**
+ * Holds one touch's arguments so GamepadOverlay.sendTouch can run later as a Runnable.
+ */
+class DeferredCall implements Runnable {
+
+	final GamepadOverlay owner;
+
+	private final int x;
+	private final int y;
+	private final int action;
+	private final boolean flag;
+
+	DeferredCall(GamepadOverlay owner, int x, int y, int action, boolean flag) {
+		this.owner = owner;
+		this.x = x;
+		this.y = y;
+		this.action = action;
+		this.flag = flag;
+	}
+
+	@Override
+	public void run() {
+		owner.sendTouch(x, y, action, flag);
+	}
+
+}
