@@ -1,4 +1,4 @@
-package by.ai91.lyfoes.model;
+package by.ai91.lyfoes.board;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,7 +9,7 @@ import java.util.List;
  * The Board a collection of groups that hold cells. The Groups are sorted
  * before comparison, so their order does not matter for equality.
  */
-public class Board2 implements Cloneable, Comparable, Iterable<Group> {
+public class Board implements Cloneable, Comparable, Iterable<Group> {
     /**
      * The Groups in this board.
      */
@@ -48,13 +48,13 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
     public int compareTo(Object other) {
         // Compares the sorted-group keys, so boards holding the same groups in a different order
         // compare as 0.
-        return compareKeys((Board2) other);
+        return compareKeys((Board) other);
     }
 
     /**
      * Private constructor used for copying a Board.
      */
-    private Board2() {
+    private Board() {
     }
 
     /**
@@ -62,7 +62,7 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
      * @param groupCount the number of groups to be created.
      * @param capacity the capacity of each new group.
      */
-    public Board2(int groupCount, int capacity) {
+    public Board(int groupCount, int capacity) {
         // Every group gets the same capacity. A groupCount of 0 gives an empty board that
         // isComplete reports as solved.
         groups = new ArrayList<Group>(groupCount);
@@ -95,8 +95,8 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
      */
     @Override
     public boolean equals(Object other) {
-        if (other instanceof Board2) {
-            return toKey().equals(((Board2) other).toKey());
+        if (other instanceof Board) {
+            return toKey().equals(((Board) other).toKey());
         }
         return false;
     }
@@ -151,10 +151,10 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
      * Copy the contents of this Board to a new Board and return it.
      * @return the copy of the Board.
      */
-    public Board2 copy() {
+    public Board copy() {
         // The copy starts unsorted with empty caches, so its first key or hash request sorts its
         // groups again.
-        Board2 clone = new Board2();
+        Board clone = new Board();
         clone.groups = new ArrayList<Group>(groups.size());
         for (Group group : this.groups) {
             Group copy = group.copy();
@@ -222,7 +222,7 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
      * @return a negative integer if this Board is less, 0 if equal and a
      *         positive integer otherwise.
      */
-    public int compareKeys(Board2 other) {
+    public int compareKeys(Board other) {
         return toKey().compareTo(other.toKey());
     }
 
@@ -233,13 +233,13 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
      * @param cell the Cell to be added.
      * @return return the Group that took the Cell, or null if no Group took it.
      */
-    public Group placeCell(Group group, Cell cell) {
+    public Group placeItem(Group group, Cell cell) {
         // Identity is tried first so the exact group passed in is used; the equality pass lets a
         // group from a copied board find its counterpart. If the matched group is full, null is
         // returned without trying other equal groups.
         for (Group candidate : this.groups) {
             if (candidate == group) {
-                if (candidate.add(cell)) {
+                if (candidate.insert(cell)) {
                     invalidate();
                     return candidate;
                 }
@@ -248,7 +248,7 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
         }
         for (Group candidate : this.groups) {
             if (candidate.equals(group)) {
-                if (candidate.add(cell)) {
+                if (candidate.insert(cell)) {
                     invalidate();
                     return candidate;
                 }
@@ -265,8 +265,8 @@ public class Board2 implements Cloneable, Comparable, Iterable<Group> {
      * @return the Cell that was removed from the group, null if the Group is
      *         empty or was not found.
      */
-    public Cell removeCell(Group group) {
-        // Same lookup order as placeCell. The board is flagged as changed only when a cell was
+    public Cell removeItem(Group group) {
+        // Same lookup order as placeItem. The board is flagged as changed only when a cell was
         // actually removed.
         for (Group candidate : this.groups) {
             if (candidate == group) {

@@ -1,8 +1,9 @@
-package by.ai91.lyfoes.util;
+package by.ai91.lyfoes.core;
 
-import by.ai91.lyfoes.model.Board2;
-import by.ai91.lyfoes.model.Cell;
-import by.ai91.lyfoes.model.Group;
+import by.ai91.lyfoes.board.Board;
+import by.ai91.lyfoes.support.XorShiftRandom;
+import by.ai91.lyfoes.board.Cell;
+import by.ai91.lyfoes.board.Group;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,8 +16,8 @@ public class BoardGenerator {
 	 * groups one after another. Runs out of groups with NoSuchElementException if maxId exceeds
 	 * groupRows.
 	 */
-	public static Board2 generate(int groupRows, int groupSize, int maxId, int seed) {
-		SeededRandom random = new SeededRandom(seed);
+	public static Board generate(int groupRows, int groupSize, int maxId, int seed) {
+		XorShiftRandom random = new XorShiftRandom(seed);
 		List<Cell> leftCells = new ArrayList<Cell>();
 		for (int mi = 0; mi < maxId; mi++) {
 			for (int ij = 0; ij < groupSize; ij++) {
@@ -24,12 +25,12 @@ public class BoardGenerator {
 			}
 		}
 
-		Board2 board = new Board2(groupRows, groupSize);
+		Board board = new Board(groupRows, groupSize);
 		Iterator<Group> iterator = board.iterator();
 		Group next = iterator.next();
 		while (leftCells.size() > 0) {
 			Cell cell = leftCells.remove(random.nextInt(leftCells.size()));
-			while (board.placeCell(next, cell) == null) {
+			while (board.placeItem(next, cell) == null) {
 				next = iterator.next();
 			}
 		}
@@ -38,7 +39,7 @@ public class BoardGenerator {
 		// Indexes follow the list order here; nothing in this method has sorted the groups.
 		for (int index = 0; index < board.size(); ++index) {
 			Group next2 = iterator2.next();
-			next2.setIndex(index);
+			next2.setTag(index);
 			buffer.append(next2.toString());
 		}
 
