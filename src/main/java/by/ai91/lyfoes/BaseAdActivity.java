@@ -89,6 +89,7 @@ public abstract class BaseAdActivity extends Activity
 		// Volume keys adjust music and effects rather than the ringer.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
+		checkInstallerPackage();
 		loadBannerAd();
 	}
 
@@ -159,7 +160,7 @@ public abstract class BaseAdActivity extends Activity
 		super.onDestroy();
 	}
 	
-	public boolean isResumed()
+	public boolean isScreenResumed()
 	{
 		return resumed;
 	}

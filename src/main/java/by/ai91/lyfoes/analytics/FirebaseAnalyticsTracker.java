@@ -42,11 +42,11 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
                     logEvent(
                             "e_app_start",
                             "d_first_start",
-                            by.ai91.lyfoes.util.GameStats.getFirstStartTime(context),
+                            by.ai91.lyfoes.support.GameSettings.getFirstStart(context),
                             "d_gameplay_time",
-                            by.ai91.lyfoes.util.GameStats.getGameplayTime(context),
+                            by.ai91.lyfoes.support.GameSettings.getGameTotalTime(context),
                             "d_levels_complete",
-                            by.ai91.lyfoes.util.GameStats.getLevelsComplete(context)
+                            by.ai91.lyfoes.support.GameSettings.getSolvedLevels(context)
                     );
                     if (readyCallback != null) {
                         readyCallback.onReady();

@@ -4,11 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import by.ai91.lyfoes.model.Liquid;
+
 /**
  * A stack of cells up to capacity. equals, hashCode, compareWith and toString all use the index
  * key "[i,i,...]". That key ignores values and tag and is cleared by insert and removeLast.
  */
-public class Group implements Cloneable, Comparable, Iterable<Cell> {
+public class Group implements Cloneable, Comparable, Iterable<Cell>, Liquid {
 
     private String cachedKey = null;
     private Boolean cachedUniform = null;
@@ -233,5 +235,17 @@ public class Group implements Cloneable, Comparable, Iterable<Cell> {
 
     public void setTag(int tag) {
         this.tag = tag;
+    }
+
+    /** The tag: a group keeps it through moves, so its beaker does too. */
+    @Override
+    public int getIndex() {
+        return tag;
+    }
+
+    /** Every cell of a group is shown. */
+    @Override
+    public boolean isRevealed() {
+        return true;
     }
 }

@@ -3,8 +3,8 @@ package by.ai91.lyfoes.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import by.ai91.lyfoes.puzzle.Board;
-import by.ai91.lyfoes.puzzle.LevelState;
+import by.ai91.lyfoes.board.BoardState;
+import by.ai91.lyfoes.board.LevelState;
 
 /**
  * Handles game settings stored in shared preferences
@@ -130,12 +130,12 @@ public class GameSettings {
 	}
 
 	/**
-	 * Each board has its own preferences file, named by buildKey, holding "state" and "moves".
+	 * Each board has its own preferences file, named by getStateKey, holding "state" and "moves".
 	 * "settings" then records that key as the last board.
 	 */
-	public static void saveBoard(Board board, Context context) {
+	public static void saveBoard(BoardState board, Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(
-				board.buildKey(), Context.MODE_PRIVATE);
+				board.getStateKey(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("state", board.serialize());
 		editor.putString("moves", board.saveHistory());
@@ -144,7 +144,7 @@ public class GameSettings {
 		preferences = context.getSharedPreferences("settings",
 				Context.MODE_PRIVATE);
 		editor = preferences.edit();
-		editor.putString("lastBoard", board.buildKey());
+		editor.putString("lastBoard", board.getStateKey());
 		editor.commit();
 	}
 
@@ -155,12 +155,12 @@ public class GameSettings {
 		return lastBoard;
 	}
 
-	public static void loadBoard(Board board, Context context) {
+	public static void loadBoard(BoardState board, Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(
-				board.buildKey(), Context.MODE_PRIVATE);
+				board.getStateKey(), Context.MODE_PRIVATE);
 		// Without a saved "state", the board is left untouched.
 		if (preferences.contains("state")) {
-			board.loadState(preferences.getString("state", null));
+			board.load(preferences.getString("state", null));
 			board.loadHistory(preferences.getString("moves", null));
 		}
 	}

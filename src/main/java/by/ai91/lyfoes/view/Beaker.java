@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import by.ai91.lyfoes.model.Liquid;
-import by.ai91.lyfoes.util.SpriteCache;
+import by.ai91.lyfoes.core.GameResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +40,10 @@ public class Beaker {
 	public static void loadDrawables(Context context) {
 		if(bigBeaker == null) {
 
-			bigBeaker = SpriteCache.getInstance(context).getDrawable("g_beaker_big");
-			bigBeakerActive = SpriteCache.getInstance(context).getDrawable("g_beaker_big_active");
-			smallBeaker = SpriteCache.getInstance(context).getDrawable("g_beaker_small");
-			smallBeakerActive = SpriteCache.getInstance(context).getDrawable("g_beaker_small_active");
+			bigBeaker = GameResources.getInstance(context).getDrawable("g_beaker_big");
+			bigBeakerActive = GameResources.getInstance(context).getDrawable("g_beaker_big_active");
+			smallBeaker = GameResources.getInstance(context).getDrawable("g_beaker_small");
+			smallBeakerActive = GameResources.getInstance(context).getDrawable("g_beaker_small_active");
 		}
 	}
 

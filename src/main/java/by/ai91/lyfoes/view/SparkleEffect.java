@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import by.ai91.lyfoes.util.SpriteCache;
+import by.ai91.lyfoes.core.GameResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,8 +121,8 @@ public class SparkleEffect {
     }
 	
 	private void init() {
-		sprite = SpriteCache.getInstance(context).getDrawable("g_ani_sp1");
-		sparkSprite = SpriteCache.getInstance(context).getDrawable("g_ani_sp2");
+		sprite = GameResources.getInstance(context).getDrawable("g_ani_sp1");
+		sparkSprite = GameResources.getInstance(context).getDrawable("g_ani_sp2");
 		// Speeds scale with sprite width. For example, a 30 px sprite gives step 0.3 and maxSpeed
 		// 2.
 		step = ((float)sprite.getIntrinsicWidth()) / 100f;
@@ -204,8 +204,8 @@ public class SparkleEffect {
 				x = targets[i].x;
 				y = targets[i].y;
 			} else {
-				x = (float) Math.random() * height;
-				y = (float) Math.random() * width;
+				x = (float) Math.random() * width;
+				y = (float) Math.random() * height;
 			}
 			int r = sprite.getIntrinsicWidth();
 			// Initial velocity per axis is uniform in ±0.05·r. For example, a 20 px sprite gives

@@ -3,7 +3,7 @@ package by.ai91.lyfoes.analytics;
 import android.content.Context;
 import android.os.Build;
 
-public class AnalyticsManager {
+public class Analytics {
     private static AnalyticsTracker tracker;
     
     /**

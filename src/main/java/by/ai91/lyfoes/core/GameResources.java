@@ -1,4 +1,4 @@
-package by.ai91.lyfoes.support;
+package by.ai91.lyfoes.core;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -9,14 +9,14 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import by.ai91.lyfoes.R;
-import by.ai91.lyfoes.b.settings.Analytics;
+import by.ai91.lyfoes.analytics.Analytics;
 
 /**
  * Asset loader to support different platform configurations
  */
-public class GameAssets {
+public class GameResources {
 
-	private static GameAssets instance;
+	private static GameResources instance;
 	
 	private Context context;
 	private String sizeSuffix;
@@ -24,7 +24,7 @@ public class GameAssets {
 	private int[] soundIds;
     private boolean soundEnabled;
 
-    private GameAssets(Context context) {
+    private GameResources(Context context) {
         this.context = context;
 
         // The pool allows one stream per effect. soundIds is indexed by ordinal, so every
@@ -38,11 +38,11 @@ public class GameAssets {
         this.soundIds[SoundEffect.CLICK.ordinal()] = this.soundPool.load(this.context, R.raw.fx_click, 1);
     }
 
-    public static GameAssets getInstance(Context context) {
+    public static GameResources getInstance(Context context) {
         if (instance == null) {
 			// Holds the application context rather than the activity, so the single instance can
 			// outlive activities.
-			instance = new GameAssets(context.getApplicationContext());
+			instance = new GameResources(context.getApplicationContext());
         }
         return instance;
     }
@@ -100,6 +100,6 @@ public class GameAssets {
     public void setSoundEnabled(boolean soundEnabled) {
         this.soundEnabled = soundEnabled;
 
-        Analytics.getInstance().setDimensions(new Object[] { "d_snd", soundEnabled });
+        Analytics.getTracker().logEvent("e_dimensions", new Object[] { "d_snd", soundEnabled });
     }
 }

@@ -1,0 +1,259 @@
+package by.ai91.lyfoes;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import by.ai91.lyfoes.board.Board;
+import by.ai91.lyfoes.board.BoardState;
+import by.ai91.lyfoes.board.Cell;
+import by.ai91.lyfoes.board.Group;
+import by.ai91.lyfoes.board.LevelState;
+import by.ai91.lyfoes.core.GameResources;
+import by.ai91.lyfoes.support.GameSettings;
+import by.ai91.lyfoes.view.BoardView;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Plays one level: a tap on a tube and then on another, a drag from one to the other, or the
+ * D-pad and Enter move the top cell. After each move the dead-end check runs; undo, restart and
+ * the lives (stars) are above the board.
+ */
+public class GameplayActivity extends BaseAdActivity implements View.OnClickListener, View.OnTouchListener
+{
+	private static final int[] STARS = { R.id.gb_star1, R.id.gb_star2, R.id.gb_star3, R.id.gb_star4 };
+	
+	BoardView boardView;
+	Game game;
+	int clickMoves;
+	int dragMoves;
+	int keyboardMoves;
+	
+	private BoardState state;
+	private GameplayHintCallback hintCallback = new GameplayHintCallback(this);
+	private GameplayLevelCallback levelCallback = new GameplayLevelCallback(this);
+	private GameplayUndoCallback undoCallback = new GameplayUndoCallback(this);
+	private InterstitialAd interstitial;
+	private Group touched;
+	private int cursor = 0;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.gameplay);
+		
+		String pack = getIntent().getStringExtra(SelectLevelActivity.EXTRA_PACK);
+		int number = getIntent().getIntExtra(SelectLevelActivity.EXTRA_LEVEL, 1);
+		String[] levels = getResources().getStringArray(getResources().getIdentifier(pack, "array", getPackageName()));
+		
+		state = BoardState.create(SelectLevelActivity.getLevelLabel(pack, number), levels[number - 1], null);
+		state.getCurrent();
+		GameSettings.loadBoard(state, this);
+		state.updateMode(false, false);
+		game = new Game(this, pack, number, levels, state);
+		GameSettings.setLevelState(SelectLevelActivity.getLevelLabel(pack, number), LevelState.NOT_SOLVED, this);
+		GameResources.getInstance(this).setSoundEnabled(GameSettings.isFx(this));
+		
+		boardView = (BoardView) findViewById(R.id.board);
+		boardView.setBoard(game.getBoard(), false);
+		boardView.setOnTouchListener(this);
+		boardView.setOnKeyListener(new GameplayKeyListener(this));
+		boardView.requestFocus();
+		findViewById(R.id.gb_undo).setOnClickListener(this);
+		findViewById(R.id.gb_restart).setOnClickListener(this);
+		
+		if (shouldShowAds())
+		{
+			interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId(getString(R.string.ad_unit_interstitial));
+			interstitial.setAdListener(new GameplayAdExitListener(this));
+			interstitial.loadAd(createAdRequest());
+		}
+		
+		updateControls();
+	}
+	
+	@Override
+	protected void onPause()
+	{
+		// A solved level is kept at its start, for the next time it is played.
+		if (game.getState() == Game.STATE_SOLVED)
+		{
+			state.load(null);
+			state.loadHistory(null);
+		}
+		
+		GameSettings.saveBoard(state, this);
+		
+		super.onPause();
+	}
+	
+	@Override
+	public void onBackPressed()
+	{
+		if ((interstitial != null) && interstitial.isLoaded())
+		{
+			interstitial.show();
+		}
+		else
+		{
+			super.onBackPressed();
+		}
+	}
+	
+	/**
+	 * Moves the top cell of from onto to where the rules allow it, then checks for a dead end.
+	 */
+	private boolean move(Group from, Group to)
+	{
+		Cell top = (from != null) ? from.peekLast() : null;
+		
+		boardView.setSelected(null);
+		
+		if ((from == to) || (to == null) || (top == null) || !to.add(top) || (game.getState() == Game.STATE_SOLVED))
+		{
+			return false;
+		}
+		
+		state.pushHistory();
+		
+		Board board = game.getBoard();
+		board.placeItem(to, board.removeItem(from));
+		boardView.setBoard(board, true);
+		updateControls();
+		
+		state.check(hintCallback);
+		state.check(levelCallback);
+		
+		if (game.getState() == Game.STATE_SOLVED)
+		{
+			boardView.postDelayed(new DismissBoardTask(this), 500);
+		}
+		
+		return true;
+	}
+	
+	@Override
+	public boolean onTouch(View view, MotionEvent event)
+	{
+		Group group = boardView.getGroupAt(event.getX(), event.getY());
+		
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+		{
+			touched = group;
+		}
+		else if (event.getAction() == MotionEvent.ACTION_UP)
+		{
+			Group selected = boardView.getSelected();
+			
+			if ((touched != null) && (group != null) && (touched != group))
+			{
+				if (move(touched, group))
+				{
+					dragMoves++;
+				}
+			}
+			else if (group == null || group == selected)
+			{
+				boardView.setSelected(null);
+			}
+			else if (selected == null)
+			{
+				boardView.setSelected(group.isEmpty() ? null : group);
+			}
+			else if (move(selected, group))
+			{
+				clickMoves++;
+			}
+		}
+		
+		return true;
+	}
+	
+	/** Left and right move the cursor; Enter or the centre key picks the tube, then its target. */
+	boolean handleKey(int keyCode, KeyEvent event)
+	{
+		if (event.getAction() != KeyEvent.ACTION_DOWN)
+		{
+			return false;
+		}
+		
+		int count = boardView.getGroupCount();
+		
+		switch (keyCode)
+		{
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				cursor = (cursor + count - 1) % count;
+				break;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				cursor = (cursor + 1) % count;
+				break;
+			case KeyEvent.KEYCODE_DPAD_CENTER:
+			case KeyEvent.KEYCODE_ENTER:
+			case KeyEvent.KEYCODE_BUTTON_A:
+				Group group = boardView.getGroup(cursor);
+				Group selected = boardView.getSelected();
+				
+				if (selected == null)
+				{
+					boardView.setSelected(group.isEmpty() ? null : group);
+				}
+				else if (move(selected, group))
+				{
+					keyboardMoves++;
+				}
+				break;
+			default:
+				return false;
+		}
+		
+		boardView.setCursor(cursor);
+		
+		return true;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		boardView.clearPointer();
+		
+		if ((view.getId() == R.id.gb_undo) && !state.isBusy())
+		{
+			state.submit(undoCallback);
+		}
+		else if (view.getId() == R.id.gb_restart)
+		{
+			state.load(null);
+			state.loadHistory(null);
+			boardView.setBoard(game.getBoard(), false);
+			updateControls();
+		}
+	}
+	
+	/** One star a life; undo needs a life. */
+	void updateControls()
+	{
+		for (int i = 0; i < STARS.length; i++)
+		{
+			findViewById(STARS[i]).setVisibility((i < state.getLives()) ? View.VISIBLE : View.INVISIBLE);
+		}
+		
+		findViewById(R.id.gb_undo).setEnabled(state.getLives() > 0);
+	}
+	
+	@Override
+	protected String getScreenName()
+	{
+		return "gameplay";
+	}
+	
+	@Override
+	protected String getBannerUnitId()
+	{
+		return null;
+	}
+}

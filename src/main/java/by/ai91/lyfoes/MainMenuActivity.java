@@ -1,0 +1,94 @@
+package by.ai91.lyfoes;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import by.ai91.lyfoes.core.AdTimingUtils;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * The main menu: play opens level select; with ads on, leaving shows an interstitial first.
+ */
+public class MainMenuActivity extends BaseAdActivity implements View.OnClickListener
+{
+	InterstitialAd interstitial;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.main_menu);
+		
+		findViewById(R.id.play).setOnClickListener(this);
+		findViewById(R.id.no_ads).setOnClickListener(this);
+		
+		boolean ads = shouldShowAds();
+		
+		if (ads)
+		{
+			interstitial = new InterstitialAd(this);
+			interstitial.setAdUnitId(getString(R.string.ad_unit_interstitial));
+			interstitial.setAdListener(new MainMenuAdListener(this));
+			interstitial.loadAd(createAdRequest());
+		}
+		
+		runOnUiThread(new NoAdsVisibilityTask(this, ads));
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		if (view.getId() == R.id.play)
+		{
+			startActivity(new Intent(this, SelectLevelActivity.class));
+		}
+		else if ((view.getId() == R.id.no_ads) && AdTimingUtils.isStoreAppInstalled())
+		{
+			// The ad-free app is sold in the store.
+			try
+			{
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.market_no_ads))));
+			}
+			catch (ActivityNotFoundException e)
+			{
+				/* do nothing */
+			}
+		}
+	}
+	
+	@Override
+	public void onBackPressed()
+	{
+		if ((interstitial != null) && interstitial.isLoaded())
+		{
+			interstitial.show();
+		}
+		else
+		{
+			super.onBackPressed();
+		}
+	}
+	
+	/** The interstitial shown on leaving has closed. */
+	void onInterstitialClosed()
+	{
+		finish();
+	}
+	
+	@Override
+	protected String getScreenName()
+	{
+		return "main_menu";
+	}
+	
+	@Override
+	protected String getBannerUnitId()
+	{
+		return null;
+	}
+}
