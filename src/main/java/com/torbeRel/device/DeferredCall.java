@@ -12,7 +12,7 @@ class DeferredCall implements Runnable {
 	private final int action;
 	private final boolean flag;
 
-	DeferredCall(GamepadOverlay owner, int x, int y, int action, boolean flag) {
+	DeferredCall(GamepadOverlay owner, int action, int x, int y, boolean flag) {
 		this.owner = owner;
 		this.x = x;
 		this.y = y;
@@ -22,7 +22,7 @@ class DeferredCall implements Runnable {
 
 	@Override
 	public void run() {
-		owner.sendTouch(x, y, action, flag);
+		owner.sendTouch(action, x, y, flag);
 	}
 
 }

@@ -50,6 +50,12 @@ public class AppStart {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = open(launch);
+        Intent game = shadowOf(activity).getNextStartedActivity();
+        if (game != null) {
+            // The launcher's splash (the TV layer's InjectActivity) hands on to the game.
+            stack.pop().pause().stop().destroy();
+            activity = open(game);
+        }
         String steps = System.getProperty("steps", "");
 
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {

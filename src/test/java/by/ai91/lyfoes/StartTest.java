@@ -28,11 +28,8 @@ public class StartTest {
     
     @Test
     public void launcherMenuOpensLevelSelect() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("by.ai91.lyfoes");
-        
-        assertEquals(MainMenuActivity.class.getName(), launch.getComponent().getClassName());
-        
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, launch).setup().get();
+        // The launcher (the TV layer's InjectActivity) hands on to the main menu: InjectActivityTest.
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         
         menu.findViewById(R.id.play).performClick();
         assertEquals(SelectLevelActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());

@@ -40,7 +40,7 @@ public class CustomKeyEventActivity extends BaseAdaptActivity {
 	 */
 	private void sendKeyValue(int replaceKey, int realKey) {
 		KeyBinding keyBinding = new KeyBinding();
-		keyBinding.keyValue = realKey;
+		keyBinding.keyCode = realKey;
 		deviceController.putReplaceKey(replaceKey, keyBinding);
 	}
 

@@ -15,11 +15,11 @@ class GameIntroMatchCallback implements MatchCallback
 	}
 	
 	@Override
-	public void onMatchSucceed()
+	public void onMatch()
 	{
 		Logger.log("GameIntroActivity", "onMatchSucceed", "i");
         // The match info shows two summaries separated by a newline: the key map first, then the
         // standard keys.
-        activity.introView.setMatchInfo(KeyMapConfig.getInstance(activity).getSummary() + "\n" + StandardKeyHelper.getInstance(activity).getSummary());
+        activity.introView.setMatchInfo(KeyMapConfig.getInstance(activity).dump() + "\n" + StandardKeyHelper.getInstance(activity).getAdaptKey());
 	}
 }

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -84,6 +86,14 @@ public class InjectedActivity2 extends BaseAdaptActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		SensorManager sm = (SensorManager) getSystemService(SENSOR_SERVICE);
+		sm.registerListener(sensorListener, sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+	}
+
+	@Override
+	protected void onPause() {
+		((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(sensorListener);
+		super.onPause();
 	}
 
 	@SuppressLint("NewApi")

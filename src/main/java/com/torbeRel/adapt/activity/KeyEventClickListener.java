@@ -31,19 +31,19 @@ class KeyEventClickListener implements View.OnClickListener
 		}
 		case 21: //获取左圆心
 		{
-			String x = String.valueOf(DensityUtils.toDpX(GamepadOverlay.centerX));
-			String y = String.valueOf(DensityUtils.toDpX(GamepadOverlay.centerY));
+			String x = String.valueOf(BaseActivityProxy.toDpX(GamepadOverlay.centerX));
+			String y = String.valueOf(BaseActivityProxy.toDpX(GamepadOverlay.centerY));
 			// The stored values are the converted ones, the same units the radius cases subtract
 			// from.
-			KeyMapConfig.leftStickerCenterX = DensityUtils.toDpX(GamepadOverlay.centerX);
-			KeyMapConfig.leftStickerCenterY = DensityUtils.toDpX(GamepadOverlay.centerY);
+			KeyMapConfig.leftStickerCenterX = BaseActivityProxy.toDpX(GamepadOverlay.centerX);
+			KeyMapConfig.leftStickerCenterY = BaseActivityProxy.toDpX(GamepadOverlay.centerY);
 			activity.gamepadView.setLeftCenterText(x, y);
 			break;
 		}
 		case 22: //获取左半径
 		{
-			int ox = KeyMapConfig.leftStickerCenterX - DensityUtils.toDpX(GamepadOverlay.centerX);
-	        int oy = KeyMapConfig.leftStickerCenterY - DensityUtils.toDpX(GamepadOverlay.centerY);
+			int ox = KeyMapConfig.leftStickerCenterX - BaseActivityProxy.toDpX(GamepadOverlay.centerX);
+	        int oy = KeyMapConfig.leftStickerCenterY - BaseActivityProxy.toDpX(GamepadOverlay.centerY);
 	        // Zero offset means the current point is the stored center, so no radius can be
 	        // measured and the previous radius stays.
 	        if (ox == 0 && oy == 0)
@@ -60,18 +60,18 @@ class KeyEventClickListener implements View.OnClickListener
 		}
 		case 23: //获取右圆心
 		{
-			String x = String.valueOf(DensityUtils.toDpX(GamepadOverlay.centerX));
-			String y = String.valueOf(DensityUtils.toDpX(GamepadOverlay.centerY));
-			KeyMapConfig.rightStickerCenterX = DensityUtils.toDpX(GamepadOverlay.centerX);
-			KeyMapConfig.rightStickerCenterY = DensityUtils.toDpX(GamepadOverlay.centerY);
+			String x = String.valueOf(BaseActivityProxy.toDpX(GamepadOverlay.centerX));
+			String y = String.valueOf(BaseActivityProxy.toDpX(GamepadOverlay.centerY));
+			KeyMapConfig.rightStickerCenterX = BaseActivityProxy.toDpX(GamepadOverlay.centerX);
+			KeyMapConfig.rightStickerCenterY = BaseActivityProxy.toDpX(GamepadOverlay.centerY);
 			activity.gamepadView.setRightCenterText(x, y);
 			break;
 		}
 		case 24: //获取右半径
 		{
 			// Same measurement as the left stick, taken against the right stick's stored center.
-			int ox = KeyMapConfig.rightStickerCenterX - DensityUtils.toDpX(GamepadOverlay.centerX);
-	        int oy = KeyMapConfig.rightStickerCenterY - DensityUtils.toDpX(GamepadOverlay.centerY);
+			int ox = KeyMapConfig.rightStickerCenterX - BaseActivityProxy.toDpX(GamepadOverlay.centerX);
+	        int oy = KeyMapConfig.rightStickerCenterY - BaseActivityProxy.toDpX(GamepadOverlay.centerY);
 	        if (ox == 0 && oy == 0)
 	        {
 	            Toast.makeText(activity, "失败:还没有设置圆心", Toast.LENGTH_SHORT).show();

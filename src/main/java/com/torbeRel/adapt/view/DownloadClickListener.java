@@ -3,7 +3,7 @@ package com.torbeRel.adapt.view;
 import android.view.View;
 
 import com.torbeRel.adapt.utils.DownloadHelper;
-import com.torbeRel.keymap.DownloadStats;
+import com.torbeRel.keymap.AnalyticsParams;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -26,7 +26,7 @@ class DownloadClickListener implements View.OnClickListener {
         // The analytics event is sent on every click while tracking is on, even if nothing was
         // downloadable.
         if (this.dialog.tracking) {
-            MobclickAgent.onEvent(this.dialog.context, "click_download_xy", DownloadStats.buildParams(this.dialog.context));
+            MobclickAgent.onEvent(this.dialog.context, "click_download_xy", AnalyticsParams.get(this.dialog.context));
         }
     }
 }

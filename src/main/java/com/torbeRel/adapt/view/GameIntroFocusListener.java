@@ -9,9 +9,9 @@ import com.torbeRel.adapt.utils.DeviceUtils;
  * focused images.
  */
 class GameIntroFocusListener implements View.OnFocusChangeListener {
-    final GameIntroDialog dialog;
+    final GameIntroView dialog;
 
-    GameIntroFocusListener(GameIntroDialog dialog) {
+    GameIntroFocusListener(GameIntroView dialog) {
         this.dialog = dialog;
     }
 

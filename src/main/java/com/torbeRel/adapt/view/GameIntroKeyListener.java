@@ -10,9 +10,9 @@ import com.torbeRel.adapt.utils.DeviceUtils;
  * between the pressed and focused states, telling buttons apart by view id.
  */
 class GameIntroKeyListener implements View.OnKeyListener {
-    final GameIntroDialog dialog;
+    final GameIntroView dialog;
 
-    GameIntroKeyListener(GameIntroDialog dialog) {
+    GameIntroKeyListener(GameIntroView dialog) {
         this.dialog = dialog;
     }
 

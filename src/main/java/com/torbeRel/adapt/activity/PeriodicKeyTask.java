@@ -1,0 +1,34 @@
+package com.torbeRel.adapt.activity;
+
+import android.view.InputDevice;
+
+import com.torbeRel.adapt.utils.DeviceUtils;
+import com.torbeRel.keymap.StandardKeyHelper;
+
+import java.util.TimerTask;
+
+/**
+ * Run every 5 s: loads the key map of each gamepad attached since.
+ */
+class PeriodicKeyTask extends TimerTask
+{
+	private final StandardKeyHelper helper;
+
+	PeriodicKeyTask(StandardKeyHelper helper)
+	{
+		this.helper = helper;
+	}
+
+	@Override
+	public void run()
+	{
+		for (int id : InputDevice.getDeviceIds())
+		{
+			InputDevice device = InputDevice.getDevice(id);
+			if (DeviceUtils.isGamepadDevice(device))
+			{
+				helper.onDeviceAttached(device);
+			}
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package com.torbeRel.adapt.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.torbeRel.adapt.utils.KeyEventNames;
+
+/**
+ * The binding editor's screen: one button a gamepad key (its id is the key code, its label the
+ * binding), and the stick calibration buttons: reset (19), left center (21) and radius (22), right
+ * center (23) and radius (24).
+ */
+public class GamepadView extends LinearLayout {
+    private static final int[] KEYS = { 96, 97, 99, 100, 102, 103, 104, 105, 106, 107 };
+
+    private final LinearLayout keys;
+    private final Button[] controls = new Button[5];
+
+    public GamepadView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        setBackgroundColor(Color.rgb(20, 30, 50));
+        keys = new LinearLayout(context);
+        keys.setOrientation(VERTICAL);
+        for (int key : KEYS) {
+            Button button = new Button(context);
+            button.setId(key);
+            keys.addView(button);
+        }
+        addView(keys);
+        int[] ids = { 19, 21, 22, 23, 24 };
+        for (int i = 0; i < ids.length; i++) {
+            controls[i] = new Button(context);
+            controls[i].setId(ids[i]);
+            addView(controls[i]);
+        }
+        reset();
+    }
+
+    public ViewGroup getGamepadView() {
+        return keys;
+    }
+
+    public void setBtnOnClickListener(View.OnClickListener listener) {
+        for (Button control : controls) {
+            control.setOnClickListener(listener);
+        }
+    }
+
+    /**
+     * Back to no bindings and no calibration.
+     */
+    public void reset() {
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            Button button = (Button) keys.getChildAt(i);
+            button.setText(KeyEventNames.getKeyName(button.getId()));
+        }
+        controls[0].setText("Reset");
+        setLeftCenterText("-", "-");
+        setLeftRadiusText("-");
+        setRightCenterText("-", "-");
+        setrightRadiusText("-");
+    }
+
+    public void setLeftCenterText(String x, String y) {
+        controls[1].setText("Left center " + x + "," + y);
+    }
+
+    public void setLeftRadiusText(String radius) {
+        controls[2].setText("Left radius " + radius);
+    }
+
+    public void setRightCenterText(String x, String y) {
+        controls[3].setText("Right center " + x + "," + y);
+    }
+
+    public void setrightRadiusText(String radius) {
+        controls[4].setText("Right radius " + radius);
+    }
+}
