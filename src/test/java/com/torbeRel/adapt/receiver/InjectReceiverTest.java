@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.os.Looper;
 
 import com.torbeRel.adapt.view.RemindDownloadDialog;
 
@@ -56,9 +57,12 @@ public class InjectReceiverTest {
 		apk = File.createTempFile("xiaoy", ".apk");
 		long id = app.getSharedPreferences("torbeRel", 0).getLong("extra_download_id", -1);
 		Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-		new InjectReceiver().onReceive(app, done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+		// Sent as the system does, to the receiver in the manifest.
+		app.sendBroadcast(done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(app).getNextStartedActivity());
-		new InjectReceiver().onReceive(app, done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+		app.sendBroadcast(done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(apk.getPath(), install.getData().getPath());
