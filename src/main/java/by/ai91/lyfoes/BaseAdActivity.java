@@ -12,9 +12,11 @@ import android.util.Base64;
 import by.ai91.lyfoes.core.AdTimingUtils;
 import by.ai91.lyfoes.analytics.Analytics;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.acra.ACRA;
 
@@ -25,6 +27,9 @@ import org.acra.ACRA;
 public abstract class BaseAdActivity extends Activity
 {
 	protected AdView adView = null;
+	
+	/** Shown when the screen is left, once loaded by loadInterstitial. */
+	InterstitialAd interstitial;
 	
 	private boolean resumed = false;
 	
@@ -80,6 +85,27 @@ public abstract class BaseAdActivity extends Activity
 			ACRA.getErrorReporter().handleException(e);
 		}
 	};
+	
+	protected void loadInterstitial(AdListener listener)
+	{
+		interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId(getString(R.string.ad_unit_interstitial));
+		interstitial.setAdListener(listener);
+		interstitial.loadAd(createAdRequest());
+	}
+	
+	@Override
+	public void onBackPressed()
+	{
+		if ((interstitial != null) && interstitial.isLoaded())
+		{
+			interstitial.show();
+		}
+		else
+		{
+			super.onBackPressed();
+		}
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

@@ -14,7 +14,6 @@ import by.ai91.lyfoes.core.GameResources;
 import by.ai91.lyfoes.support.GameSettings;
 import by.ai91.lyfoes.view.BoardView;
 
-import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Plays one level: a tap on a tube and then on another, a drag from one to the other, or the
@@ -35,7 +34,6 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 	private GameplayHintCallback hintCallback = new GameplayHintCallback(this);
 	private GameplayLevelCallback levelCallback = new GameplayLevelCallback(this);
 	private GameplayUndoCallback undoCallback = new GameplayUndoCallback(this);
-	private InterstitialAd interstitial;
 	private Group touched;
 	private int cursor = 0;
 	
@@ -68,10 +66,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		
 		if (shouldShowAds())
 		{
-			interstitial = new InterstitialAd(this);
-			interstitial.setAdUnitId(getString(R.string.ad_unit_interstitial));
-			interstitial.setAdListener(new GameplayAdExitListener(this));
-			interstitial.loadAd(createAdRequest());
+			loadInterstitial(new GameplayAdExitListener(this));
 		}
 		
 		updateControls();
@@ -90,19 +85,6 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		GameSettings.saveBoard(state, this);
 		
 		super.onPause();
-	}
-	
-	@Override
-	public void onBackPressed()
-	{
-		if ((interstitial != null) && interstitial.isLoaded())
-		{
-			interstitial.show();
-		}
-		else
-		{
-			super.onBackPressed();
-		}
 	}
 	
 	/**

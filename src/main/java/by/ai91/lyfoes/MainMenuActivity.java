@@ -8,15 +8,11 @@ import android.view.View;
 
 import by.ai91.lyfoes.core.AdTimingUtils;
 
-import com.google.android.gms.ads.InterstitialAd;
-
 /**
  * The main menu: play opens level select; with ads on, leaving shows an interstitial first.
  */
 public class MainMenuActivity extends BaseAdActivity implements View.OnClickListener
 {
-	InterstitialAd interstitial;
-	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -31,10 +27,7 @@ public class MainMenuActivity extends BaseAdActivity implements View.OnClickList
 		
 		if (ads)
 		{
-			interstitial = new InterstitialAd(this);
-			interstitial.setAdUnitId(getString(R.string.ad_unit_interstitial));
-			interstitial.setAdListener(new MainMenuAdListener(this));
-			interstitial.loadAd(createAdRequest());
+			loadInterstitial(new MainMenuAdListener(this));
 		}
 		
 		runOnUiThread(new NoAdsVisibilityTask(this, ads));
@@ -58,19 +51,6 @@ public class MainMenuActivity extends BaseAdActivity implements View.OnClickList
 			{
 				/* do nothing */
 			}
-		}
-	}
-	
-	@Override
-	public void onBackPressed()
-	{
-		if ((interstitial != null) && interstitial.isLoaded())
-		{
-			interstitial.show();
-		}
-		else
-		{
-			super.onBackPressed();
 		}
 	}
 	

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import by.ai91.lyfoes.board.LevelState;
+import by.ai91.lyfoes.core.AdTimingUtils;
 import by.ai91.lyfoes.support.GameSettings;
 
 import java.time.Duration;
@@ -152,6 +153,17 @@ public class GameplayActivityTest {
         assertEquals(LevelState.NOT_PLAYED, GameSettings.getLevelState("lp_baby_2", activity));
         assertFalse(activity.boardView.isShown());
         assertEquals(0, activity.clickMoves);
+    }
+    
+    @Test
+    public void leavingWithAdsClosesAfterTheInterstitial() {
+        GameSettings.setLastValue(AdTimingUtils.LAUNCH_COUNT, 20, RuntimeEnvironment.getApplication());
+        GameplayActivity activity = level("lp_baby", 1, null).get();
+        
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
     
     @Test
