@@ -7,9 +7,9 @@ import com.facebook.FacebookException;
 import com.facebook.widget.WebDialog;
 
 class FacebookLikeListener implements WebDialog.OnCompleteListener {
-    final LikeDialog owner;
+    final FacebookShareTask owner;
 
-    FacebookLikeListener(final LikeDialog owner) {
+    FacebookLikeListener(final FacebookShareTask owner) {
         this.owner = owner;
     }
 
@@ -20,11 +20,11 @@ class FacebookLikeListener implements WebDialog.OnCompleteListener {
         if (error == null) {
             if (values.getString("post_id") != null) {
                 owner.activity.onFacebookPosted();
-                by.ai91.lyfoes.support.analytics.Tracker.getInstance().logEvent("e_like_facebook", new Object[0]);
+                by.ai91.lyfoes.analytics.Analytics.getTracker().logEvent("e_like_facebook", new Object[0]);
             }
         } else {
             Toast.makeText(owner.activity.getApplicationContext(), "Ooops...", Toast.LENGTH_SHORT).show();
         }
-        by.ai91.lyfoes.support.Animations.stopAnimation(owner.activity, R.id.social_facebook);
+        by.ai91.lyfoes.util.ButtonImages.stopAnimation(owner.activity, R.id.social_facebook);
     }
 }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import by.ai91.lyfoes.core.AdTimingUtils;
+import by.ai91.lyfoes.core.ViewUtils;
+
+import com.facebook.widget.FacebookDialog;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -17,6 +20,9 @@ public class MainMenuActivity extends BaseAdActivity implements View.OnClickList
 {
 	InterstitialAd interstitial;
 	
+	/** The native share dialog's call, whose result comes back through onActivityResult. */
+	FacebookDialog.PendingCall facebookCall;
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -26,6 +32,7 @@ public class MainMenuActivity extends BaseAdActivity implements View.OnClickList
 		
 		findViewById(R.id.play).setOnClickListener(this);
 		findViewById(R.id.no_ads).setOnClickListener(this);
+		findViewById(R.id.social_facebook).setOnClickListener(this);
 		
 		boolean ads = shouldShowAds();
 		
@@ -59,6 +66,36 @@ public class MainMenuActivity extends BaseAdActivity implements View.OnClickList
 				/* do nothing */
 			}
 		}
+		else if (view.getId() == R.id.social_facebook)
+		{
+			// The Facebook app's share dialog where it can take the share, else the web feed dialog.
+			FacebookDialog.ShareDialogBuilder share = new FacebookDialog.ShareDialogBuilder(this).setLink(getString(R.string.facebook_share_link));
+			if (share.canPresent())
+			{
+				facebookCall = share.build().present();
+			}
+			else
+			{
+				runOnUiThread(new FacebookShareTask(this));
+			}
+		}
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		
+		if ((facebookCall != null) && FacebookDialog.handleActivityResult(this, facebookCall, requestCode, data, new FacebookDialogCallback(this)))
+		{
+			facebookCall = null;
+		}
+	}
+	
+	/** A share was posted on Facebook: the control is hidden. Its callers log the event. */
+	void onFacebookPosted()
+	{
+		ViewUtils.hideView(this, R.id.social_facebook);
 	}
 	
 	@Override

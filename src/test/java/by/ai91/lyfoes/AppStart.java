@@ -3,6 +3,7 @@ package by.ai91.lyfoes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part of the README's start: opens the launcher's activity as a launcher would, then
@@ -43,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
 
     private int screens;
+    private int toasts;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
 
     @Test
@@ -56,6 +62,7 @@ public class AppStart {
             System.out.println("> " + step);
             perform(activity, step.trim());
             settle();
+            offline();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 stack.peek().pause().stop();
@@ -118,6 +125,19 @@ public class AppStart {
         }
     }
 
+    /** There is no network: a web page that a dialog opens fails to load, as on a device that is offline. */
+    private static void offline() throws InterruptedException {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            WebView web = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), WebView.class) : null;
+            if (web != null && shadowOf(web).getWebViewClient() != null) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                System.out.println("   (" + dialog.getClass().getSimpleName() + " opens " + url + ": no network)");
+                shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "no network", url);
+                settle();
+            }
+        }
+    }
+
     private static void touch(View view, int action, int[] at) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0], at[1], 0));
@@ -172,6 +192,10 @@ public class AppStart {
 
     private void show(Activity activity) throws Exception {
         System.out.println("== " + activity.getClass().getSimpleName());
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+        }
         print(activity.getWindow().getDecorView(), activity);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);

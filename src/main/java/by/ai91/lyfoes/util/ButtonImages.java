@@ -17,7 +17,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import by.ai91.lyfoes.util.tracking.ConfigHolder;
+import by.ai91.lyfoes.analytics.Analytics;
+import by.ai91.lyfoes.core.GameResources;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -175,7 +176,7 @@ public class ButtonImages {
                 parent.addView(holder, index, layout);
             }
             if (animation != null) {
-                animation.setImageDrawable(DrawableLoader.getInstance(activity).getDrawable("btn_ani"));
+                animation.setImageDrawable(GameResources.getInstance(activity).getDrawable("btn_ani"));
                 animation.setVisibility(View.VISIBLE);
 
                 // One full turn every 3000 ms about the image centre, at constant speed, repeating
@@ -243,8 +244,8 @@ public class ButtonImages {
     private static Drawable loadDrawable(Context context, String base, String secondary) {
         Drawable drawable;
         if (secondary != null) {
-            Drawable background = DrawableLoader.getInstance(context).getDrawable(base);
-            Drawable shape = DrawableLoader.getInstance(context).getDrawable(secondary);
+            Drawable background = GameResources.getInstance(context).getDrawable(base);
+            Drawable shape = GameResources.getInstance(context).getDrawable(secondary);
             if (background == null || shape == null) {
                 if (background != null) {
                     drawable = background;
@@ -271,7 +272,7 @@ public class ButtonImages {
                 drawable = new BitmapDrawable(image);
             }
         } else {
-            drawable = DrawableLoader.getInstance(context).getDrawable(base);
+            drawable = GameResources.getInstance(context).getDrawable(base);
         }
         return drawable;
     }
@@ -305,7 +306,7 @@ public class ButtonImages {
                         if (drawables.size() > 1) {
                             button.setImageDrawable(drawables.get(0));
                         }
-                        ConfigHolder.getInstance().trackEvent("e_action", "d_action", base);
+                        Analytics.getTracker().logEvent("e_action", "d_action", base);
                         // performClick reaches onClick below, which forwards to the activity.
                         button.performClick();
                     }
@@ -344,7 +345,7 @@ public class ButtonImages {
                     ImageButton button = (ImageButton) view;
                     if (button.isEnabled()) {
                         button.setImageDrawable(drawables.get(0));
-                        ConfigHolder.getInstance().trackEvent("e_action", "d_action", base);
+                        Analytics.getTracker().logEvent("e_action", "d_action", base);
                         this.delegate.onClick(view);
                     }
                 }
