@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import by.ai91.lyfoes.board.Board;
 import by.ai91.lyfoes.board.BoardState;
@@ -11,6 +12,7 @@ import by.ai91.lyfoes.board.Cell;
 import by.ai91.lyfoes.board.Group;
 import by.ai91.lyfoes.board.LevelState;
 import by.ai91.lyfoes.core.GameResources;
+import by.ai91.lyfoes.snapshot.GameServices;
 import by.ai91.lyfoes.support.GameSettings;
 import by.ai91.lyfoes.view.BoardView;
 
@@ -21,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * D-pad and Enter move the top cell. After each move the dead-end check runs; undo, restart and
  * the lives (stars) are above the board.
  */
-public class GameplayActivity extends BaseAdActivity implements View.OnClickListener, View.OnTouchListener
+public class GameplayActivity extends GameActivity implements View.OnClickListener, View.OnTouchListener
 {
 	private static final int[] STARS = { R.id.gb_star1, R.id.gb_star2, R.id.gb_star3, R.id.gb_star4 };
 	
@@ -30,6 +32,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 	int clickMoves;
 	int dragMoves;
 	int keyboardMoves;
+	boolean newAchievement;
 	
 	private BoardState state;
 	private GameplayHintCallback hintCallback = new GameplayHintCallback(this);
@@ -65,6 +68,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		boardView.requestFocus();
 		findViewById(R.id.gb_undo).setOnClickListener(this);
 		findViewById(R.id.gb_restart).setOnClickListener(this);
+		findViewById(R.id.gb_menu_btn_achievments).setOnClickListener(this);
 		
 		if (shouldShowAds())
 		{
@@ -232,6 +236,10 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 			boardView.setBoard(game.getBoard(), false);
 			updateControls();
 		}
+		else if (view.getId() == R.id.gb_menu_btn_achievments)
+		{
+			gameService.showAchievements();
+		}
 	}
 	
 	/** One star a life; undo needs a life. */
@@ -243,6 +251,38 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		}
 		
 		findViewById(R.id.gb_undo).setEnabled(state.getLives() > 0);
+	}
+	
+	/** The level is recorded as solved: the achievements move on; the screen refreshes once the board has gone. */
+	void levelSolved()
+	{
+		newAchievement = GameServices.sync();
+		boardView.postDelayed(new GameplayRefreshTask(this), 600);
+	}
+	
+	/**
+	 * Brings the controls up to date. The achievements control shows while the game service is
+	 * signed in, says so after a new achievement, and takes the keys once the level is over.
+	 */
+	void refresh(boolean over, boolean achievement)
+	{
+		Button achievements = (Button) findViewById(R.id.gb_menu_btn_achievments);
+		
+		updateControls();
+		achievements.setVisibility(GameServices.isSignedIn() ? View.VISIBLE : View.GONE);
+		achievements.setText(achievement ? R.string.new_achievement : R.string.achievements);
+		
+		if (over)
+		{
+			achievements.requestFocus();
+		}
+	}
+	
+	@Override
+	public void onReady()
+	{
+		super.onReady();
+		refresh(game.getState() == Game.STATE_SOLVED, false);
 	}
 	
 	@Override

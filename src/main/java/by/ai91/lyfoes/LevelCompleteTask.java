@@ -30,6 +30,7 @@ class LevelCompleteTask implements Runnable
 		if (this.owner.activity.game.getState() == 0)
 		{
 			this.owner.activity.game.markSolved();
+			this.owner.activity.levelSolved();
 			
 			Analytics
 				.getTracker()

@@ -57,7 +57,10 @@ public class AppStart {
             perform(activity, step.trim());
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("(started " + next.getAction() + ")");
+                show(activity);
+            } else if (next != null) {
                 stack.peek().pause().stop();
                 activity = open(next);
             } else if (activity.isFinishing()) {

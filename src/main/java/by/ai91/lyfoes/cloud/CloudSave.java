@@ -2,7 +2,7 @@ package by.ai91.lyfoes.cloud;
 
 import android.content.Intent;
 
-import by.ai91.lyfoes.Listener;
+import by.ai91.lyfoes.b.games.GameListener;
 
 /**
  * Persists values under string keys; loadBytes is the only read.
@@ -22,7 +22,7 @@ public interface CloudSave {
     void connect();
     boolean isConnected();
 
-    void setListener(Listener listener);
+    void setListener(GameListener listener);
     void onActivityResult(int requestCode, int resultCode, Intent data);
     void onPause();
 }

@@ -175,7 +175,7 @@ public class AmazonGameService implements GameService, AmazonGamesCallback {
             }
         } catch (Throwable e) {
             try {
-                ACRA.getErrorReporter().a(e);
+                ACRA.getErrorReporter().handleSilentException(e);
             } catch (Throwable t) {
             }
         }
@@ -209,7 +209,7 @@ public class AmazonGameService implements GameService, AmazonGamesCallback {
             }
         } catch (Throwable e) {
             try {
-                ACRA.getErrorReporter().a(e);
+                ACRA.getErrorReporter().handleSilentException(e);
             } catch (Throwable t) {
             }
         }

@@ -234,7 +234,7 @@ public class GoogleGameService implements GameService,
                 }
             } catch (Throwable e) {
                 try {
-                    ACRA.getErrorReporter().a(e);
+                    ACRA.getErrorReporter().handleSilentException(e);
                 } catch (Throwable t) {
                 }
             }
@@ -296,7 +296,7 @@ public class GoogleGameService implements GameService,
                 }
             } catch (Throwable e) {
                 try {
-                    ACRA.getErrorReporter().a(e);
+                    ACRA.getErrorReporter().handleSilentException(e);
                 } catch (Throwable t) {
                 }
             }

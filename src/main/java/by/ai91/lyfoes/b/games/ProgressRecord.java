@@ -37,11 +37,11 @@ class ProgressRecord {
         } catch (Exception e) {
             try {
                 ACRA.getErrorReporter()
-                .a("method.input",
+                .putCustomData("method.input",
                         proggres);
-                ACRA.getErrorReporter().a(
+                ACRA.getErrorReporter().handleSilentException(
                         e);
-                ACRA.getErrorReporter().a(
+                ACRA.getErrorReporter().removeCustomData(
                         "method.input");
             } catch (Throwable t) {
             }

@@ -79,7 +79,7 @@ final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
             }
         } catch (Throwable e) {
             try {
-                ACRA.getErrorReporter().a(e);
+                ACRA.getErrorReporter().handleSilentException(e);
             } catch (Throwable t) {
             }
         }
