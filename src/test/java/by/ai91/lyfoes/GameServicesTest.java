@@ -1,6 +1,7 @@
 package by.ai91.lyfoes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.view.View;
 
 import by.ai91.lyfoes.b.games.SaveMerger;
 import by.ai91.lyfoes.board.LevelState;
+import by.ai91.lyfoes.snapshot.GameServices;
 import by.ai91.lyfoes.support.GameSettings;
 
 import java.time.Duration;
@@ -96,6 +98,14 @@ public class GameServicesTest {
             assertEquals(maker, LevelState.NOT_PLAYED, GameSettings.getLevelState("lp_easy_3", context));
             context.getSharedPreferences("levelStates", 0).edit().clear().commit();
         }
+    }
+
+    @Test
+    public void playGamesStaysOutOnceAutoConnectIsOff() throws InterruptedException {
+        GameSettings.setPlayServicesAutoConnect(false, context);
+
+        assertEquals(View.GONE, level("lp_baby", 1).get().findViewById(R.id.gb_menu_btn_achievments).getVisibility());
+        assertFalse(GameServices.isSignedIn());
     }
 
     @Test
