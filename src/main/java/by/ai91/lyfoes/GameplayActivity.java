@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import by.ai91.lyfoes.board.Board;
 import by.ai91.lyfoes.board.BoardState;
@@ -11,6 +12,7 @@ import by.ai91.lyfoes.board.Cell;
 import by.ai91.lyfoes.board.Group;
 import by.ai91.lyfoes.board.LevelState;
 import by.ai91.lyfoes.core.GameResources;
+import by.ai91.lyfoes.snapshot.GameServices;
 import by.ai91.lyfoes.support.GameSettings;
 import by.ai91.lyfoes.view.BoardView;
 
@@ -20,7 +22,7 @@ import by.ai91.lyfoes.view.BoardView;
  * D-pad and Enter move the top cell. After each move the dead-end check runs; undo, restart and
  * the lives (stars) are above the board.
  */
-public class GameplayActivity extends BaseAdActivity implements View.OnClickListener, View.OnTouchListener
+public class GameplayActivity extends GameActivity implements View.OnClickListener, View.OnTouchListener
 {
 	private static final int[] STARS = { R.id.gb_star1, R.id.gb_star2, R.id.gb_star3, R.id.gb_star4 };
 	
@@ -29,6 +31,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 	int clickMoves;
 	int dragMoves;
 	int keyboardMoves;
+	boolean newAchievement;
 	
 	private BoardState state;
 	private GameplayHintCallback hintCallback = new GameplayHintCallback(this);
@@ -63,6 +66,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		boardView.requestFocus();
 		findViewById(R.id.gb_undo).setOnClickListener(this);
 		findViewById(R.id.gb_restart).setOnClickListener(this);
+		findViewById(R.id.gb_menu_btn_achievments).setOnClickListener(this);
 		
 		if (shouldShowAds())
 		{
@@ -88,7 +92,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 	}
 	
 	/**
-	 * Moves the top cell of from onto to where the rules allow it, then checks for a dead end.
+	 * Moves the top cell of from onto to where the rules allow it.
 	 */
 	private boolean move(Group from, Group to)
 	{
@@ -108,6 +112,12 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		boardView.setBoard(board, true);
 		updateControls();
 		
+		return true;
+	}
+	
+	/** After a move has been counted: the dead-end check, and the board goes once solved. */
+	private void checkMove()
+	{
 		state.check(hintCallback);
 		state.check(levelCallback);
 		
@@ -115,8 +125,6 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		{
 			boardView.postDelayed(new DismissBoardTask(this), 500);
 		}
-		
-		return true;
 	}
 	
 	@Override
@@ -127,6 +135,12 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			touched = group;
+			
+			// Beside the tubes a touch goes on to the controls under the board.
+			if (group == null)
+			{
+				return false;
+			}
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP)
 		{
@@ -137,6 +151,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 				if (move(touched, group))
 				{
 					dragMoves++;
+					checkMove();
 				}
 			}
 			else if (group == null || group == selected)
@@ -150,6 +165,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 			else if (move(selected, group))
 			{
 				clickMoves++;
+				checkMove();
 			}
 		}
 		
@@ -165,6 +181,11 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		}
 		
 		int count = boardView.getGroupCount();
+		
+		if (count == 0)
+		{
+			return false;
+		}
 		
 		switch (keyCode)
 		{
@@ -187,6 +208,7 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 				else if (move(selected, group))
 				{
 					keyboardMoves++;
+					checkMove();
 				}
 				break;
 			default:
@@ -214,6 +236,10 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 			boardView.setBoard(game.getBoard(), false);
 			updateControls();
 		}
+		else if (view.getId() == R.id.gb_menu_btn_achievments)
+		{
+			gameService.showAchievements();
+		}
 	}
 	
 	/** One star a life; undo needs a life. */
@@ -225,6 +251,38 @@ public class GameplayActivity extends BaseAdActivity implements View.OnClickList
 		}
 		
 		findViewById(R.id.gb_undo).setEnabled(state.getLives() > 0);
+	}
+	
+	/** The level is recorded as solved: the achievements move on; the screen refreshes once the board has gone. */
+	void levelSolved()
+	{
+		newAchievement = GameServices.sync();
+		boardView.postDelayed(new GameplayRefreshTask(this), 600);
+	}
+	
+	/**
+	 * Brings the controls up to date. The achievements control shows while the game service is
+	 * signed in, says so after a new achievement, and takes the keys once the level is over.
+	 */
+	void refresh(boolean over, boolean achievement)
+	{
+		Button achievements = (Button) findViewById(R.id.gb_menu_btn_achievments);
+		
+		updateControls();
+		achievements.setVisibility(GameServices.isSignedIn() ? View.VISIBLE : View.GONE);
+		achievements.setText(achievement ? R.string.new_achievement : R.string.achievements);
+		
+		if (over)
+		{
+			achievements.requestFocus();
+		}
+	}
+	
+	@Override
+	public void onReady()
+	{
+		super.onReady();
+		refresh(game.getState() == Game.STATE_SOLVED, false);
 	}
 	
 	@Override

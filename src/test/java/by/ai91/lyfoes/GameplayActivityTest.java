@@ -151,7 +151,7 @@ public class GameplayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LevelState.SOLVED_XX, GameSettings.getLevelState("lp_baby_1", activity));
         assertEquals(LevelState.NOT_PLAYED, GameSettings.getLevelState("lp_baby_2", activity));
-        assertFalse(activity.boardView.isShown());
+        assertEquals(0, activity.boardView.getGroupCount());
         assertEquals(0, activity.clickMoves);
     }
     

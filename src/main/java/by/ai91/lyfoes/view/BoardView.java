@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Draws the board as one beaker per group, in tag order, with the selected (source) beaker and
- * the key cursor marked and the pointer sparkle on top.
+ * the key cursor marked and the pointer sparkle on top. It lies over the whole screen, so the
+ * pointer reaches the controls; the tubes start below its top padding.
  */
 public class BoardView extends View {
 	private final SparseArray<Beaker> beakers = new SparseArray<Beaker>();
@@ -57,7 +58,6 @@ public class BoardView extends View {
 			}
 		});
 		selected = null;
-		setVisibility(VISIBLE);
 		layoutBeakers();
 	}
 	
@@ -75,7 +75,7 @@ public class BoardView extends View {
 			beaker.setSelected(group == selected);
 			int width = big ? Beaker.getBigWidth() : Beaker.getSmallWidth();
 			int height = beaker.getBounds().height();
-			beaker.setPosition((i % perRow) * spacing + (spacing - width) / 2, 20 + (i / perRow) * (height + 30));
+			beaker.setPosition((i % perRow) * spacing + (spacing - width) / 2, getPaddingTop() + 20 + (i / perRow) * (height + 30));
 			
 			List<LyfoView> views = beaker.getViews();
 			Rect bounds = beaker.getBounds();
@@ -170,7 +170,11 @@ public class BoardView extends View {
 		return !sparkle.getBounds().isEmpty();
 	}
 	
+	/** Takes the tubes away; the pointer stays. */
 	public void dismiss(boolean animate) {
-		setVisibility(INVISIBLE);
+		groups.clear();
+		selected = null;
+		cursor = -1;
+		invalidate();
 	}
 }
