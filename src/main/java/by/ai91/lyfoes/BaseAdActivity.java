@@ -1,6 +1,5 @@
 package by.ai91.lyfoes;
 
-import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -17,6 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.torbeRel.adapt.activity.BaseAdaptActivity;
 
 import org.acra.ACRA;
 
@@ -24,7 +24,7 @@ import org.acra.ACRA;
  * Implements basic functions common for all activities
  *
  */
-public abstract class BaseAdActivity extends Activity
+public abstract class BaseAdActivity extends BaseAdaptActivity
 {
 	protected AdView adView = null;
 	
@@ -111,6 +111,8 @@ public abstract class BaseAdActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		// The gamepad layer's pointer, over every game screen.
+		showPointerHelp();
 		
 		// Volume keys adjust music and effects rather than the ringer.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);

@@ -34,7 +34,9 @@ class AclReceiver extends BroadcastReceiver {
 		String deviceName = device.getName();
 		if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
 			// 某个安卓设备的蓝牙已经连接
-			GamepadMatcher.getInstance(owner.context).onDeviceConnected(deviceName);
+			if (GamepadMatcher.getInstance(owner.context).onDeviceConnected(deviceName)) {
+				owner.foundDevices.add(deviceName);
+			}
 		} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 			// Only names already in foundDevices are removed and announced; other disconnects are
 			// ignored. remove drops the first equal entry.

@@ -38,7 +38,7 @@ public class ActivityStack {
 		ActivityManager activityManager = (ActivityManager)activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 		// Asks only for the most recent task; its topActivity is returned as a string.
 		List<RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
-		if (runningTaskInfos != null) {
+		if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
 			topActivityName = (runningTaskInfos.get(0).topActivity).toString();
 		} else {
 			topActivityName = null;

@@ -23,7 +23,9 @@ class ProfileListener implements BluetoothProfile.ServiceListener {
 		List<BluetoothDevice> devices = proxy.getConnectedDevices();
 		for (BluetoothDevice device : devices) {
 			String name = device.getName();
-			GamepadMatcher.getInstance(owner.context).onDeviceConnected(name);
+			if (GamepadMatcher.getInstance(owner.context).onDeviceConnected(name)) {
+				owner.foundDevices.add(name);
+			}
 		}
 		// The proxy is closed after this one scan, so later connections arrive only through
 		// AclReceiver.

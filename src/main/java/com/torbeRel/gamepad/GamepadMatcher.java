@@ -7,7 +7,8 @@ import com.torbeRel.adapt.utils.DeviceUtils;
 import com.torbeRel.keymap.StandardKeyHelper;
 
 /**
- * Loads the key map of a gamepad that has just connected, found among the input devices by name.
+ * Loads the key map of a gamepad that has just connected, found among the input devices by name;
+ * tells whether it was one, so that its disconnection is announced.
  */
 public class GamepadMatcher {
     private final Context context;
@@ -20,12 +21,15 @@ public class GamepadMatcher {
         return new GamepadMatcher(context);
     }
 
-    public void onDeviceConnected(String name) {
+    public boolean onDeviceConnected(String name) {
+        boolean found = false;
         for (int id : InputDevice.getDeviceIds()) {
             InputDevice device = InputDevice.getDevice(id);
             if (device != null && device.getName().equals(name) && DeviceUtils.isGamepadDevice(device)) {
                 StandardKeyHelper.getInstance(context).onDeviceAttached(device);
+                found = true;
             }
         }
+        return found;
     }
 }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import by.ai91.lyfoes.view.BoardView;
 
+import com.torbeRel.device.GamepadTest;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
@@ -36,7 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
  * carries out the steps in -Dsteps (comma-separated), printing each screen's texts and controls
  * and writing a PNG of it under target/. A step is a view's id name, content description or text
  * to click; "key:NAME" presses KEYCODE_NAME on the focused view; "tap:N" taps tube N of the
- * board; "drag:N:M" drags tube N onto tube M; "back" presses back.
+ * board; "drag:N:M" drags tube N onto tube M; "back" presses back. A gamepad is attached:
+ * "pad:NAME" presses its KEYCODE_BUTTON_NAME (or KEYCODE_NAME) through the screen, as the layer
+ * sees it; "stick:X:Y:MS" holds its right stick at X,Y (-1..1) for MS ms, then lets it go.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +52,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        GamepadTest.pad(7, "Gamepad");
+        GamepadTest.hostInjection();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = open(launch);
         Intent game = shadowOf(activity).getNextStartedActivity();
@@ -99,7 +105,7 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    private void perform(Activity activity, String step) {
+    private void perform(Activity activity, String step) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         if (step.equals("back")) {
             activity.onBackPressed();
@@ -108,6 +114,14 @@ public class AppStart {
             View focus = activity.getCurrentFocus() != null ? activity.getCurrentFocus() : root;
             focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
             focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        } else if (step.startsWith("pad:")) {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_BUTTON_" + step.substring(4));
+            GamepadTest.press(activity, code != KeyEvent.KEYCODE_UNKNOWN ? code : KeyEvent.keyCodeFromString("KEYCODE_" + step.substring(4)));
+        } else if (step.startsWith("stick:")) {
+            String[] parts = step.split(":");
+            GamepadTest.stick(activity, Float.parseFloat(parts[1]), Float.parseFloat(parts[2]));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(parts[3])));
+            GamepadTest.stick(activity, 0, 0);
         } else if (step.startsWith("tap:") || step.startsWith("drag:")) {
             String[] parts = step.split(":");
             BoardView board = find(root, BoardView.class);
@@ -130,7 +144,7 @@ public class AppStart {
     }
 
     /** A point inside tube n of the board. */
-    static int[] centre(BoardView board, int n) {
+    public static int[] centre(BoardView board, int n) {
         for (int y = 0; y < board.getHeight(); y += 4) {
             for (int x = 0; x < board.getWidth(); x += 4) {
                 if (board.getGroupAt(x, y) == board.getGroup(n)) {
@@ -186,7 +200,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("   (screenshot " + file + ")");
+        System.out.println("   (screenshot " + file + "; gamepad pointer at " + com.torbeRel.device.GamepadOverlay.centerX + "," + com.torbeRel.device.GamepadOverlay.centerY + ")");
     }
 
     private static void print(View view, Activity activity) {
@@ -203,7 +217,9 @@ public class AppStart {
             }
             System.out.println("   [board]" + tubes + (board.isPointerShown() ? "  (pointer shown)" : ""));
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("   " + (view.isClickable() ? "[" + (id != null ? id : "button") + "] " : "") + ((TextView) view).getText().toString().replace('\n', ' ')
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            System.out.println("   " + (view.isClickable() ? "[" + (id != null ? id : "button") + " " + at[0] + "," + at[1] + "] " : "") + ((TextView) view).getText().toString().replace('\n', ' ')
                     + (view.isEnabled() ? "" : " (disabled)"));
         } else if (id != null && !(view instanceof ViewGroup)) {
             System.out.println("   (" + id + ")");

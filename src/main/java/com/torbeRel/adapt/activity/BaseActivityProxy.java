@@ -281,9 +281,9 @@ public class BaseActivityProxy {
 
 	public void onStop(Activity activity) {
 		String topActivity = ActivityStack.getTopActivityName(activity);
-		// The overlay stays while another activity of this package is on top. It is removed once a
-		// foreign one is.
-		if (!topActivity.contains(activity.getPackageName())) {
+		// The overlay stays while another activity of this package is on top, or while the top is
+		// unknown. It is removed once a foreign one is.
+		if (topActivity != null && !topActivity.contains(activity.getPackageName())) {
 			removeOverlay();
 		}
 	}
