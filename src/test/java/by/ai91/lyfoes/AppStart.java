@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
  * board; "drag:N:M" drags tube N onto tube M; "back" presses back. A gamepad is attached:
  * "pad:NAME" presses its KEYCODE_BUTTON_NAME (or KEYCODE_NAME) through the screen, as the layer
  * sees it; "stick:X:Y:MS" holds its right stick at X,Y (-1..1) for MS ms, then lets it go.
+ * "open:CLASS" starts an activity of the app; "focus:NAME" focuses a control.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,6 +118,13 @@ public class AppStart {
         } else if (step.startsWith("pad:")) {
             int code = KeyEvent.keyCodeFromString("KEYCODE_BUTTON_" + step.substring(4));
             GamepadTest.press(activity, code != KeyEvent.KEYCODE_UNKNOWN ? code : KeyEvent.keyCodeFromString("KEYCODE_" + step.substring(4)));
+        } else if (step.startsWith("open:")) {
+            activity.startActivity(new Intent().setClassName(activity, step.substring(5)));
+        } else if (step.startsWith("focus:")) {
+            // As on a TV, which has no touch mode.
+            View view = byName(activity, root, step.substring(6));
+            view.setFocusableInTouchMode(true);
+            view.requestFocus();
         } else if (step.startsWith("stick:")) {
             String[] parts = step.split(":");
             GamepadTest.stick(activity, Float.parseFloat(parts[1]), Float.parseFloat(parts[2]));
@@ -219,7 +227,7 @@ public class AppStart {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            System.out.println("   " + (view.isClickable() ? "[" + (id != null ? id : "button") + " " + at[0] + "," + at[1] + "] " : "") + ((TextView) view).getText().toString().replace('\n', ' ')
+            System.out.println("   " + (view.isFocused() ? "*" : "") + (view.isClickable() ? "[" + (id != null ? id : "button") + " " + at[0] + "," + at[1] + "] " : "") + ((TextView) view).getText().toString().replace('\n', ' ')
                     + (view.isEnabled() ? "" : " (disabled)"));
         } else if (id != null && !(view instanceof ViewGroup)) {
             System.out.println("   (" + id + ")");

@@ -2,6 +2,7 @@ package com.torbeRel.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.view.KeyEvent.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.Button;
 
 import by.ai91.lyfoes.AppStart;
 import by.ai91.lyfoes.GameplayActivity;
@@ -24,12 +26,15 @@ import by.ai91.lyfoes.SelectLevelActivity;
 import by.ai91.lyfoes.view.BoardView;
 
 import com.torbeRel.adapt.activity.BaseActivityProxy;
+import com.torbeRel.adapt.activity.CustomKeyEventActivity;
 import com.torbeRel.adapt.activity.GameIntroActivity;
 import com.torbeRel.event.EventDispatcher;
+import com.torbeRel.gamepad.GamepadMatcher;
 import com.torbeRel.keymap.KeyMapConfig;
 import com.torbeRel.keymap.StandardKeyHelper;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +61,7 @@ public class GamepadTest {
             ReflectionHelpers.setStaticField(c, "instance", null);
         }
         ReflectionHelpers.setStaticField(BaseActivityProxy.class, "timer", null);
+        ReflectionHelpers.setStaticField(KeyMapConfig.class, "keyMapCache", new HashMap<Object, Object>());
         hostInjection();
     }
 
@@ -109,10 +115,17 @@ public class GamepadTest {
         GameplayActivity activity = level();
         BoardView board = activity.findViewById(R.id.board);
         // [0,1] [1,0] []: A picks tube 0, L2 (DPAD_LEFT in keyprop) goes round to tube 2, A moves.
-        press(activity, KeyEvent.KEYCODE_BUTTON_A);
-        assertTrue(press(activity, KeyEvent.KEYCODE_BUTTON_L2));
-        press(activity, KeyEvent.KEYCODE_BUTTON_A);
+        press(activity, KEYCODE_BUTTON_A);
+        assertTrue(press(activity, KEYCODE_BUTTON_L2));
+        press(activity, KEYCODE_BUTTON_A);
         assertEquals(1, board.getGroup(2).size());
+    }
+
+    /** Tube 1's centre in the window. */
+    static int[] tube(BoardView board) {
+        int[] at = AppStart.centre(board, 1), origin = new int[2];
+        board.getLocationInWindow(origin);
+        return new int[] { origin[0] + at[0], origin[1] + at[1] };
     }
 
     public static void stick(Activity activity, float x, float y) {
@@ -130,25 +143,23 @@ public class GamepadTest {
     public void rightStickMovesThePointerAndR1TapsThere() throws InterruptedException {
         GameplayActivity activity = level();
         BoardView board = activity.findViewById(R.id.board);
-        int[] at = AppStart.centre(board, 1);
-        int[] origin = new int[2];
-        board.getLocationInWindow(origin);
-        int x = origin[0] + at[0], y = origin[1] + at[1];
+        int[] at = tube(board);
+        int x = at[0], y = at[1];
         for (int i = 0; i < 200 && (Math.abs(GamepadOverlay.centerX - x) > 9 || Math.abs(GamepadOverlay.centerY - y) > 9); i++) {
             stick(activity, Math.signum(x - GamepadOverlay.centerX), Math.signum(y - GamepadOverlay.centerY));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         }
         stick(activity, 0, 0);
-        assertTrue(press(activity, KeyEvent.KEYCODE_BUTTON_R1));
+        assertTrue(press(activity, KEYCODE_BUTTON_R1));
         assertEquals(board.getGroup(1), board.getSelected());
     }
 
     @Test
     public void startOpensTheMenuAndSelectGoesBack() throws InterruptedException {
         GameplayActivity activity = level();
-        press(activity, KeyEvent.KEYCODE_BUTTON_START);
+        press(activity, KEYCODE_BUTTON_START);
         assertEquals(GameIntroActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        press(activity, KeyEvent.KEYCODE_BUTTON_SELECT);
+        press(activity, KEYCODE_BUTTON_SELECT);
         assertTrue(activity.isFinishing());
     }
 
@@ -165,5 +176,51 @@ public class GamepadTest {
         context.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, bt));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Pad 8 手柄已断开", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aListedGamepadsKeysAreMappedOthersPassThrough() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int id = 9; id < 11; id++) {
+            InputDevice device = pad(id, id == 9 ? "Listed Pad" : "Other Pad");
+            GamepadMatcher.getInstance(context).onDeviceConnected(device.getName());
+            KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KEYCODE_BUTTON_1);
+            shadowOf(event).setDevice(device);
+            assertEquals(id == 9 ? KEYCODE_BUTTON_A : KEYCODE_BUTTON_1, StandardKeyHelper.getInstance(context).mapKeyCode(event));
+        }
+    }
+
+    @Test
+    public void aBindingSetInTheEditorIsSavedReadBackAndUsed() throws InterruptedException {
+        // The pointer is on tube 1.
+        int[] at = tube(level().findViewById(R.id.board));
+        GamepadOverlay.centerX = at[0];
+        GamepadOverlay.centerY = at[1];
+        CustomKeyEventActivity editor = Robolectric.buildActivity(CustomKeyEventActivity.class).setup().get();
+        assertTrue(editor.findViewById(KEYCODE_BUTTON_X).requestFocus());
+        // X's own key places X at the pointer.
+        press(editor, KEYCODE_BUTTON_X);
+        editor.finish();
+        fresh();
+        GameplayActivity next = level();
+        press(next, KEYCODE_BUTTON_X);
+        BoardView board = next.findViewById(R.id.board);
+        assertEquals(board.getGroup(1), board.getSelected());
+    }
+
+    @Test
+    public void resetRestoresTheDefault() throws InterruptedException {
+        pad(7, "Pad 7");
+        CustomKeyEventActivity editor = Robolectric.buildActivity(CustomKeyEventActivity.class).setup().get();
+        Button b = editor.findViewById(KEYCODE_BUTTON_B);
+        assertEquals("KEYCODE_BACK", b.getText().toString());
+        b.requestFocus();
+        press(editor, KEYCODE_BUTTON_Y);
+        assertEquals(KEYCODE_BUTTON_Y, KeyMapConfig.getInstance(editor).getReplaceKey(KEYCODE_BUTTON_B).keyCode);
+        editor.findViewById(21).performClick();
+        editor.findViewById(19).performClick();
+        assertEquals("KEYCODE_BACK", b.getText().toString());
+        assertEquals(KEYCODE_BACK, KeyMapConfig.getInstance(editor).getReplaceKey(KEYCODE_BUTTON_B).keyCode);
+        assertEquals(-1, KeyMapConfig.leftStickerCenterX);
     }
 }

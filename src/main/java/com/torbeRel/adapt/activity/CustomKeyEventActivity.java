@@ -94,7 +94,7 @@ public class CustomKeyEventActivity extends BaseAdaptActivity {
 					((Button) focusedChild).setText(GamepadOverlay.centerX
 							+ "," + GamepadOverlay.centerY);
 				} else {
-					sendKeyValue(realKey, replaceKey);
+					sendKeyValue(replaceKey, realKey);
 					((Button) focusedChild).setText(keyName);
 				}
 			}

@@ -8,10 +8,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.torbeRel.adapt.utils.KeyEventNames;
+import com.torbeRel.keymap.KeyBinding;
+import com.torbeRel.keymap.KeyMapConfig;
 
 /**
  * The binding editor's screen: one button a gamepad key (its id is the key code, its label the
- * binding), and the stick calibration buttons: reset (19), left center (21) and radius (22), right
+ * binding in KeyMapConfig: the key's own name while unbound, the bound key's name, or the point
+ * "x,y"), and the stick calibration buttons: reset (19), left center (21) and radius (22), right
  * center (23) and radius (24).
  */
 public class GamepadView extends LinearLayout {
@@ -38,7 +41,7 @@ public class GamepadView extends LinearLayout {
             controls[i].setId(ids[i]);
             addView(controls[i]);
         }
-        reset();
+        show();
     }
 
     public ViewGroup getGamepadView() {
@@ -52,18 +55,30 @@ public class GamepadView extends LinearLayout {
     }
 
     /**
-     * Back to no bindings and no calibration.
+     * Called after KeyMapConfig.reset: back to the bundled bindings (keyprop) and no calibration.
      */
     public void reset() {
+        KeyMapConfig.getInstance(getContext()).loadDefault();
+        show();
+    }
+
+    private void show() {
+        KeyMapConfig config = KeyMapConfig.getInstance(getContext());
         for (int i = 0; i < keys.getChildCount(); i++) {
             Button button = (Button) keys.getChildAt(i);
-            button.setText(KeyEventNames.getKeyName(button.getId()));
+            KeyBinding binding = config.getReplaceKey(button.getId());
+            button.setText(binding == null ? KeyEventNames.getKeyName(button.getId())
+                    : binding.keyCode > 0 ? KeyEventNames.getKeyName(binding.keyCode) : binding.x + "," + binding.y);
         }
         controls[0].setText("Reset");
-        setLeftCenterText("-", "-");
-        setLeftRadiusText("-");
-        setRightCenterText("-", "-");
-        setrightRadiusText("-");
+        setLeftCenterText(text(KeyMapConfig.leftStickerCenterX), text(KeyMapConfig.leftStickerCenterY));
+        setLeftRadiusText(text(KeyMapConfig.leftStickerRadius));
+        setRightCenterText(text(KeyMapConfig.rightStickerCenterX), text(KeyMapConfig.rightStickerCenterY));
+        setrightRadiusText(text(KeyMapConfig.rightStickerRadius));
+    }
+
+    private static String text(int value) {
+        return value == -1 ? "-" : String.valueOf(value);
     }
 
     public void setLeftCenterText(String x, String y) {
