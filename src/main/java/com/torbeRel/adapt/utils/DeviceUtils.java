@@ -75,17 +75,7 @@ public class DeviceUtils
     {
         try
         {
-            InputStream in = new FileInputStream(path);
-            try
-            {
-                Properties props = new Properties();
-                props.load(in);
-                return props;
-            }
-            finally
-            {
-                in.close();
-            }
+            return readProperties(new FileInputStream(path));
         }
         catch (IOException e)
         {
@@ -97,21 +87,25 @@ public class DeviceUtils
     {
         try
         {
-            InputStream in = context.getAssets().open(asset);
-            try
-            {
-                Properties props = new Properties();
-                props.load(in);
-                return props;
-            }
-            finally
-            {
-                in.close();
-            }
+            return readProperties(context.getAssets().open(asset));
         }
         catch (IOException e)
         {
             return null;
+        }
+    }
+
+    private static Properties readProperties(InputStream in) throws IOException
+    {
+        try
+        {
+            Properties props = new Properties();
+            props.load(in);
+            return props;
+        }
+        finally
+        {
+            in.close();
         }
     }
 
