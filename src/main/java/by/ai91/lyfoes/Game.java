@@ -12,10 +12,6 @@ import by.ai91.lyfoes.support.GameSettings;
  */
 class Game
 {
-	/** getState() while the level is solved. */
-	static final int STATE_SOLVED = 0;
-	static final int STATE_PLAYING = 1;
-	
 	private final Context context;
 	private final String pack;
 	private final int number;
@@ -33,9 +29,13 @@ class Game
 		this.state = state;
 	}
 	
+	/**
+	 * The lives left for undoing, or 0 when nothing is left to play for: the level is solved, or
+	 * the lives are spent and only a restart helps.
+	 */
 	int getState()
 	{
-		return state.getCurrent().isComplete() ? STATE_SOLVED : STATE_PLAYING;
+		return state.getCurrent().isComplete() ? 0 : state.getLives();
 	}
 	
 	/**

@@ -37,6 +37,7 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 	private GameplayHintCallback hintCallback = new GameplayHintCallback(this);
 	private GameplayLevelCallback levelCallback = new GameplayLevelCallback(this);
 	private GameplayUndoCallback undoCallback = new GameplayUndoCallback(this);
+	private DismissBoardTask dismissTask = new DismissBoardTask(this);
 	private Group touched;
 	private int cursor = 0;
 	
@@ -67,6 +68,7 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 		findViewById(R.id.gb_undo).setOnClickListener(this);
 		findViewById(R.id.gb_restart).setOnClickListener(this);
 		findViewById(R.id.gb_menu_btn_achievments).setOnClickListener(this);
+		findViewById(R.id.gb_menu_btn_leaderboards).setOnClickListener(this);
 		
 		if (shouldShowAds())
 		{
@@ -79,14 +81,15 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 	@Override
 	protected void onPause()
 	{
-		// A solved level is kept at its start, for the next time it is played.
-		if (game.getState() == Game.STATE_SOLVED)
+		// A solved level keeps no saved game: it starts afresh the next time it is played.
+		if (game.getBoard().isComplete())
 		{
-			state.load(null);
-			state.loadHistory(null);
+			getSharedPreferences(state.getStateKey(), MODE_PRIVATE).edit().clear().commit();
 		}
-		
-		GameSettings.saveBoard(state, this);
+		else
+		{
+			GameSettings.saveBoard(state, this);
+		}
 		
 		super.onPause();
 	}
@@ -100,7 +103,7 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 		
 		boardView.setSelected(null);
 		
-		if ((from == to) || (to == null) || (top == null) || !to.add(top) || (game.getState() == Game.STATE_SOLVED))
+		if ((from == to) || (to == null) || (top == null) || !to.add(top) || game.getBoard().isComplete())
 		{
 			return false;
 		}
@@ -121,9 +124,9 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 		state.check(hintCallback);
 		state.check(levelCallback);
 		
-		if (game.getState() == Game.STATE_SOLVED)
+		if (game.getBoard().isComplete())
 		{
-			boardView.postDelayed(new DismissBoardTask(this), 500);
+			boardView.postDelayed(dismissTask, 500);
 		}
 	}
 	
@@ -231,18 +234,28 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 		}
 		else if (view.getId() == R.id.gb_restart)
 		{
+			boardView.removeCallbacks(dismissTask);
 			state.load(null);
 			state.loadHistory(null);
 			boardView.setBoard(game.getBoard(), false);
 			updateControls();
 		}
+		else if (!gameService.isConnected() && (view.getId() != R.id.gb_undo))
+		{
+			// Signing in again, for one who turned it down before.
+			gameService.connect();
+		}
 		else if (view.getId() == R.id.gb_menu_btn_achievments)
 		{
 			gameService.showAchievements();
 		}
+		else if (view.getId() == R.id.gb_menu_btn_leaderboards)
+		{
+			gameService.showLeaderboards();
+		}
 	}
 	
-	/** One star a life; undo needs a life. */
+	/** One star a life; undo needs a life and a level not yet solved. */
 	void updateControls()
 	{
 		for (int i = 0; i < STARS.length; i++)
@@ -250,26 +263,32 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 			findViewById(STARS[i]).setVisibility((i < state.getLives()) ? View.VISIBLE : View.INVISIBLE);
 		}
 		
-		findViewById(R.id.gb_undo).setEnabled(state.getLives() > 0);
+		findViewById(R.id.gb_undo).setEnabled(game.getState() > 0);
 	}
 	
-	/** The level is recorded as solved: the achievements move on; the screen refreshes once the board has gone. */
+	/**
+	 * The level is recorded as solved: the achievements move on and the number of levels solved
+	 * goes to the leaderboard; the screen refreshes once the board has gone.
+	 */
 	void levelSolved()
 	{
 		newAchievement = GameServices.sync();
+		if (gameService.isConnected())
+		{
+			gameService.submitScore(getString(R.string.leaderboard_solved), GameSettings.getSolvedLevels(this));
+		}
 		boardView.postDelayed(new GameplayRefreshTask(this), 600);
 	}
 	
 	/**
-	 * Brings the controls up to date. The achievements control shows while the game service is
-	 * signed in, says so after a new achievement, and takes the keys once the level is over.
+	 * Brings the controls up to date. The achievements control says so after a new achievement,
+	 * and takes the keys once the level is over.
 	 */
 	void refresh(boolean over, boolean achievement)
 	{
 		Button achievements = (Button) findViewById(R.id.gb_menu_btn_achievments);
 		
 		updateControls();
-		achievements.setVisibility(GameServices.isSignedIn() ? View.VISIBLE : View.GONE);
 		achievements.setText(achievement ? R.string.new_achievement : R.string.achievements);
 		
 		if (over)
@@ -281,8 +300,9 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 	@Override
 	public void onReady()
 	{
-		super.onReady();
-		refresh(game.getState() == Game.STATE_SOLVED, false);
+		// What the service's copy brings may reach an achievement too.
+		newAchievement |= GameServices.sync();
+		refresh(game.getBoard().isComplete(), newAchievement);
 	}
 	
 	@Override

@@ -26,8 +26,9 @@ class LevelCompleteTask implements Runnable
 			GameResources.getInstance(this.owner.activity.getApplicationContext()).playSound(SoundEffect.OOPS);
 		}
 		
-		// markSolved, the log and the counter reset happen only once the level is solved (state 0).
-		if (this.owner.activity.game.getState() == 0)
+		// markSolved, the log and the counter reset happen only once the level is solved (state 0
+		// with the board complete, as spent lives give state 0 too).
+		if ((this.owner.activity.game.getState() == 0) && this.owner.activity.game.getBoard().isComplete())
 		{
 			this.owner.activity.game.markSolved();
 			this.owner.activity.levelSolved();

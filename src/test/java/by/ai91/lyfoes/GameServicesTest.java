@@ -74,9 +74,12 @@ public class GameServicesTest {
         assertTrue(activity.boardView.isPointerShown());
         assertTrue(server.getBoolean("unlocked:lp_baby_first", false));
         assertEquals(1, server.getInt("steps:lp_baby_all", 0));
+        assertEquals(GameSettings.getSolvedLevels(context), server.getLong("score:levels_solved", 0));
 
         achievements.performClick();
         assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.gb_menu_btn_leaderboards).performClick();
+        assertEquals("com.google.android.gms.games.SHOW_LEADERBOARDS", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -101,11 +104,14 @@ public class GameServicesTest {
     }
 
     @Test
-    public void playGamesStaysOutOnceAutoConnectIsOff() throws InterruptedException {
+    public void playGamesStaysOutOnceAutoConnectIsOffUntilAsked() throws InterruptedException {
         GameSettings.setPlayServicesAutoConnect(false, context);
+        GameplayActivity activity = level("lp_baby", 1).get();
 
-        assertEquals(View.GONE, level("lp_baby", 1).get().findViewById(R.id.gb_menu_btn_achievments).getVisibility());
         assertFalse(GameServices.isSignedIn());
+        activity.findViewById(R.id.gb_menu_btn_achievments).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(GameServices.isSignedIn());
     }
 
     @Test

@@ -19,6 +19,7 @@ import by.ai91.lyfoes.core.AdTimingUtils;
 import by.ai91.lyfoes.support.GameSettings;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameplayActivityTest {
@@ -44,8 +46,8 @@ public class GameplayActivityTest {
     }
     
     /** Runs the main looper until the solver's answers have come back. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -119,7 +121,7 @@ public class GameplayActivityTest {
         tap(activity, 0);
         assertNotEquals(first, board(activity));
         activity.findViewById(R.id.gb_undo).performClick();
-        settle();
+        settle(() -> first.equals(board(activity)));
         assertEquals(first, board(activity));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.gb_star3).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gb_star2).getVisibility());
@@ -136,7 +138,7 @@ public class GameplayActivityTest {
         
         tap(activity, 1);
         tap(activity, 0);
-        settle();
+        settle(() -> activity.boardView.isPointerShown());
         assertTrue(activity.boardView.isPointerShown());
         assertEquals(LevelState.NOT_SOLVED, GameSettings.getLevelState("lp_baby_3", activity));
     }
@@ -147,8 +149,9 @@ public class GameplayActivityTest {
         
         tap(activity, 2);
         tap(activity, 1);
-        settle();
+        settle(() -> GameSettings.getLevelState("lp_baby_1", activity) != LevelState.NOT_SOLVED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("e_level_complete") && log.msg.contains("d_move_clicks=1")));
         assertEquals(LevelState.SOLVED_XX, GameSettings.getLevelState("lp_baby_1", activity));
         assertEquals(LevelState.NOT_PLAYED, GameSettings.getLevelState("lp_baby_2", activity));
         assertEquals(0, activity.boardView.getGroupCount());

@@ -903,7 +903,7 @@ public class BoardState {
                 }
             }
             
-            final Board currentBoard = getCurrent();
+            final Board currentBoard = getCurrent().copy();
             final String current = currentBoard.toString();
             Boolean result = getCached(current);
             

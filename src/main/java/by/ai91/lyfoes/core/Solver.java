@@ -36,7 +36,7 @@ public class Solver {
         
         final Board start = board.copy();
         
-        result = board;
+        result = start;
         stopped = false;
         running = true;
         thread = new Thread(new Runnable() {
@@ -47,7 +47,7 @@ public class Solver {
                 
                 if (solvable != null) {
                     running = false;
-                    listener.onFinished(board, solvable);
+                    listener.onFinished(start, solvable);
                 }
             }
         });

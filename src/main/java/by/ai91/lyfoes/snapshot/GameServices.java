@@ -36,7 +36,7 @@ public class GameServices
 	 * Merges the packs' progress with the service's copy and reports the achievements it reaches;
 	 * true if one was newly reached.
 	 */
-	public static boolean sync()
+	public static synchronized boolean sync()
 	{
 		return (context != null) && SaveMerger.sync(context, service);
 	}
