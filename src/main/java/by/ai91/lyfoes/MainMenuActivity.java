@@ -79,7 +79,9 @@ public class MainMenuActivity extends BaseAdActivity implements View.OnClickList
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		if ((facebookCall != null) && FacebookDialog.handleActivityResult(this, facebookCall, requestCode, data, new FacebookDialogCallback(this)))
+		// No data (the Facebook activity died or was cancelled) ends the call without an answer.
+		if ((facebookCall != null) && ((data == null) ? (requestCode == facebookCall.getRequestCode())
+				: FacebookDialog.handleActivityResult(this, facebookCall, requestCode, data, new FacebookDialogCallback(this))))
 		{
 			facebookCall = null;
 		}

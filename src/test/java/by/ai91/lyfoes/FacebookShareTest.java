@@ -1,6 +1,7 @@
 package by.ai91.lyfoes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,12 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 public class FacebookShareTest {
 
     static class Menu extends MainMenuActivity {
+        /** Posts after which onFacebookPosted itself left the control hidden. */
         int posted;
 
         @Override
         void onFacebookPosted() {
-            posted++;
             super.onFacebookPosted();
+            posted += (control().getVisibility() == View.INVISIBLE) ? 1 : 0;
+        }
+
+        View control() {
+            return findViewById(R.id.social_facebook);
         }
     }
 
@@ -57,17 +63,24 @@ public class FacebookShareTest {
         posted.putString("post_id", "1_2");
         share().onComplete(posted, null);
         assertEquals(1, menu.posted);
-        assertEquals(View.INVISIBLE, menu.findViewById(R.id.social_facebook).getVisibility());
 
         nativeResult("post");
         assertEquals(2, menu.posted);
     }
 
     @Test
-    public void cancelledShareDoesNotCallIt() {
+    public void cancelledShareHidesTheControlWithoutAPost() {
         share().onComplete(new Bundle(), null);
+        assertEquals(View.INVISIBLE, menu.control().getVisibility());
+        menu.control().setVisibility(View.VISIBLE);
         nativeResult(FacebookDialog.COMPLETION_GESTURE_CANCEL);
+        assertEquals(View.INVISIBLE, menu.control().getVisibility());
         assertEquals(0, menu.posted);
+
+        // No result at all (the Facebook app died) ends the call.
+        menu.facebookCall = new FacebookDialog.PendingCall(7);
+        menu.onActivityResult(7, Activity.RESULT_CANCELED, null);
+        assertNull(menu.facebookCall);
     }
 
     @Test
