@@ -35,6 +35,7 @@ import com.torbeRel.keymap.StandardKeyHelper;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Timer;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -59,6 +60,10 @@ public class GamepadTest {
     public void fresh() {
         for (Class<?> c : new Class<?>[] { BaseActivityProxy.class, BluetoothMonitor.class, KeyMapConfig.class, StandardKeyHelper.class, EventDispatcher.class }) {
             ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        Timer timer = ReflectionHelpers.getStaticField(BaseActivityProxy.class, "timer");
+        if (timer != null) {
+            timer.cancel();
         }
         ReflectionHelpers.setStaticField(BaseActivityProxy.class, "timer", null);
         ReflectionHelpers.setStaticField(KeyMapConfig.class, "keyMapCache", new HashMap<Object, Object>());
