@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.torbeRel.adapt.utils.KeyEventNames;
 import com.torbeRel.keymap.KeyBinding;
@@ -15,31 +16,34 @@ import com.torbeRel.keymap.KeyMapConfig;
  * The binding editor's screen: one button a gamepad key (its id is the key code, its label the
  * binding in KeyMapConfig: the key's own name while unbound, the bound key's name, or the point
  * "x,y"), and the stick calibration buttons: reset (19), left center (21) and radius (22), right
- * center (23) and radius (24).
+ * center (23) and radius (24). It scrolls, so that each of them can be reached on a small screen.
+ * THUMBR (107) has none: the overlay keeps it for showing and hiding the pointer.
  */
-public class GamepadView extends LinearLayout {
-    private static final int[] KEYS = { 96, 97, 99, 100, 102, 103, 104, 105, 106, 107 };
+public class GamepadView extends ScrollView {
+    private static final int[] KEYS = { 96, 97, 99, 100, 102, 103, 104, 105, 106 };
 
     private final LinearLayout keys;
     private final Button[] controls = new Button[5];
 
     public GamepadView(Context context) {
         super(context);
-        setOrientation(VERTICAL);
         setBackgroundColor(Color.rgb(20, 30, 50));
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        addView(content);
         keys = new LinearLayout(context);
-        keys.setOrientation(VERTICAL);
+        keys.setOrientation(LinearLayout.VERTICAL);
         for (int key : KEYS) {
             Button button = new Button(context);
             button.setId(key);
             keys.addView(button);
         }
-        addView(keys);
+        content.addView(keys);
         int[] ids = { 19, 21, 22, 23, 24 };
         for (int i = 0; i < ids.length; i++) {
             controls[i] = new Button(context);
             controls[i].setId(ids[i]);
-            addView(controls[i]);
+            content.addView(controls[i]);
         }
         show();
     }
