@@ -63,6 +63,8 @@ public class AppStart {
         GamepadTest.hostInjection();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = open(launch);
+        // The splash (MainView) lasts 3 s.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         Intent game = shadowOf(activity).getNextStartedActivity();
         if (game != null) {
             // The launcher's splash (the TV layer's InjectActivity) hands on to the game.

@@ -22,7 +22,7 @@ public class MainView extends FrameLayout {
      */
     public static boolean statsEnabled = true;
 
-    static final int SPLASH_MS = 1000;
+    static final int SPLASH_MS = 3000;
 
     private final Handler handler = new Handler();
 

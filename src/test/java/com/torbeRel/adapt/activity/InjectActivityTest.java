@@ -26,7 +26,7 @@ public class InjectActivityTest {
 	public void launcherShowsSplashThenOpensMainMenu() {
 		InjectActivity activity = Robolectric.buildActivity(InjectActivity.class).setup().get();
 		assertNull(shadowOf(activity).getNextStartedActivity());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		assertEquals(ConfigFlags.getMainActivityClass().getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
