@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,7 +56,7 @@ public class GameIntroActivityTest {
 	}
 
 	@Test
-	public void buttonsExitIntoAndMore() {
+	public void buttonsExitIntoAndMore() throws Exception {
 		GameIntroActivity other = open(false);
 		ActivityStack.getInstance().push(other);
 		GameIntroActivity menu = open(false);
@@ -80,6 +82,15 @@ public class GameIntroActivityTest {
 		long id = menu.getSharedPreferences("torbeRel", 0).getLong("extra_download_id", -1);
 		assertEquals("http://127.0.0.1:8/xiaoy.apk", shadowOf(shadowOf(dm).getRequest(id)).getUri().toString());
 		assertFalse(menu.isFinishing());
+
+		// Once the store app is installed, More starts it.
+		ComponentName store = new ComponentName("com.stvgame.xiaoy", "com.stvgame.xiaoy.Main");
+		shadowOf(menu.getPackageManager()).addActivityIfNotPresent(store);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(menu.getPackageManager()).addIntentFilterForActivity(store, launcher);
+		menu.findViewById(9201816).performClick();
+		assertEquals("com.stvgame.xiaoy", shadowOf(menu).getNextStartedActivity().getPackage());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +69,14 @@ public class InjectReceiverTest {
 		assertEquals(apk.getPath(), install.getData().getPath());
 
 		dialog = Robolectric.buildActivity(RemindDownloadDialog.class).setup().get();
-		new InjectReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED,
-				android.net.Uri.parse("package:com.stvgame.xiaoy")));
+		// To the manifest's receiver: Robolectric registers it by its actions alone, so sendBroadcast
+		// would not match an Intent with the package: data.
+		for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+			if (registered.intentFilter.hasAction(Intent.ACTION_PACKAGE_ADDED)) {
+				registered.broadcastReceiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED,
+						android.net.Uri.parse("package:com.stvgame.xiaoy")));
+			}
+		}
 		assertTrue(dialog.isFinishing());
 		assertEquals(1, shadowOf(dialog).getResultCode());
 	}
