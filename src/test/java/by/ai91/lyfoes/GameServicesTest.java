@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import by.ai91.lyfoes.b.games.SaveMerger;
@@ -47,13 +45,6 @@ public class GameServicesTest {
         return controller;
     }
 
-    private static void tap(GameplayActivity activity, int tube) {
-        int[] at = AppStart.centre(activity.boardView, tube);
-        long now = SystemClock.uptimeMillis();
-        activity.boardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        activity.boardView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0], at[1], 0));
-    }
-
     @Test
     public void solvingAPacksFirstLevelUnlocksItsAchievementAndPointsAtIt() throws InterruptedException {
         // One move from solved: the 1 on tube 2 goes onto tube 1.
@@ -62,8 +53,8 @@ public class GameServicesTest {
         View achievements = activity.findViewById(R.id.gb_menu_btn_achievments);
 
         assertEquals(View.VISIBLE, achievements.getVisibility());
-        tap(activity, 2);
-        tap(activity, 1);
+        GameplayActivityTest.tap(activity, 2);
+        GameplayActivityTest.tap(activity, 1);
         for (int i = 0; i < 50 && !activity.boardView.isPointerShown(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

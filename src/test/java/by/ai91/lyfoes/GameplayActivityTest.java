@@ -60,7 +60,7 @@ public class GameplayActivityTest {
         activity.boardView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0], at[1], 0));
     }
     
-    private static void tap(GameplayActivity activity, int tube) {
+    static void tap(GameplayActivity activity, int tube) {
         touch(activity, MotionEvent.ACTION_DOWN, tube);
         touch(activity, MotionEvent.ACTION_UP, tube);
     }
