@@ -40,4 +40,8 @@ public class IntroItemSource {
     public void addListener(KeyMapCallback listener) {
         listeners.add(listener);
     }
+
+    public void removeListener(KeyMapCallback listener) {
+        listeners.remove(listener);
+    }
 }

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import by.ai91.lyfoes.analytics.Analytics;
+import by.ai91.lyfoes.analytics.AnalyticsTracker;
+import by.ai91.lyfoes.analytics.ReadyCallback;
 import by.ai91.lyfoes.board.LevelState;
 import by.ai91.lyfoes.core.AdTimingUtils;
 import by.ai91.lyfoes.support.GameSettings;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -84,5 +88,26 @@ public class StartTest {
     @Test
     public void remoteConfigReadsTheDefaultsFile() {
         assertEquals(20L, Analytics.getTracker().getLong("v_ads_fl", 99L));
+    }
+    
+    @Test
+    public void analyticsOnADeviceTooOldForFirebaseIsReadyToo() {
+        AnalyticsTracker tracker = Analytics.getTracker();
+        int sdk = Build.VERSION.SDK_INT;
+        final boolean[] ready = new boolean[1];
+        ReflectionHelpers.setStaticField(Analytics.class, "tracker", null);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.FROYO);
+        try {
+            Analytics.initialize(RuntimeEnvironment.getApplication(), new ReadyCallback() {
+                @Override
+                public void onReady() {
+                    ready[0] = true;
+                }
+            });
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            ReflectionHelpers.setStaticField(Analytics.class, "tracker", tracker);
+        }
+        assertTrue(ready[0]);
     }
 }

@@ -45,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,9 +60,10 @@ public class GamepadTest {
     /** The layer's singletons keep the first test's application; each test starts them afresh. */
     @Before
     public void fresh() {
-        for (Class<?> c : new Class<?>[] { BaseActivityProxy.class, BluetoothMonitor.class, KeyMapConfig.class, StandardKeyHelper.class, EventDispatcher.class }) {
+        for (Class<?> c : new Class<?>[] { BaseActivityProxy.class, BluetoothMonitor.class, KeyMapConfig.class, StandardKeyHelper.class, EventDispatcher.class, ActivityStack.class }) {
             ReflectionHelpers.setStaticField(c, "instance", null);
         }
+        ReflectionHelpers.setStaticField(ActivityStack.class, "stack", null);
         Timer timer = ReflectionHelpers.getStaticField(BaseActivityProxy.class, "timer");
         if (timer != null) {
             timer.cancel();
@@ -109,10 +112,14 @@ public class GamepadTest {
     }
 
     static GameplayActivity level() {
+        return play().setup().get();
+    }
+
+    static ActivityController<GameplayActivity> play() {
         pad(7, "Pad 7");
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, GameplayActivity.class).putExtra(SelectLevelActivity.EXTRA_PACK, "lp_baby").putExtra(SelectLevelActivity.EXTRA_LEVEL, 1);
-        return Robolectric.buildActivity(GameplayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GameplayActivity.class, intent);
     }
 
     @Test
@@ -160,6 +167,31 @@ public class GamepadTest {
     }
 
     @Test
+    public void aStickFlickedAndLetGoLiftsItsTouch() {
+        GameplayActivity activity = level();
+        KeyMapConfig.rightStickerCenterX = 960;
+        KeyMapConfig.rightStickerCenterY = 540;
+        KeyMapConfig.rightStickerRadius = 200;
+        try {
+            stick(activity, 1, 0);
+            stick(activity, 0, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        } finally {
+            KeyMapConfig.rightStickerCenterX = KeyMapConfig.rightStickerCenterY = KeyMapConfig.rightStickerRadius = -1;
+        }
+        Object overlay = ReflectionHelpers.getField(BaseActivityProxy.getInstance(activity), "overlayHandler");
+        assertEquals(1, (int) ReflectionHelpers.getField(overlay, "rightMode"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-mdpi")
+    public void theReferenceScreenScalesToALandscapeScreen() {
+        BaseActivityProxy.loadScreenMetrics(RuntimeEnvironment.getApplication());
+        assertEquals(1280, BaseActivityProxy.toPixelsX(1920));
+        assertEquals(720, BaseActivityProxy.toPixelsY(1080));
+    }
+
+    @Test
     public void startOpensTheMenuAndSelectGoesBack() throws InterruptedException {
         GameplayActivity activity = level();
         press(activity, KEYCODE_BUTTON_START);
@@ -170,6 +202,8 @@ public class GamepadTest {
 
     @Test
     public void bluetoothGamepadReachesTheMatcher() {
+        // The app's last screen closes, then the app starts again in the same process.
+        play().setup().destroy();
         level();
         InputDevice device = pad(8, "Pad 8");
         BluetoothDevice bt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");

@@ -20,6 +20,10 @@ public class Analytics {
                     tracker = new NoOpAnalyticsTracker();
                     
                     by.ai91.lyfoes.util.LegacySupport.init(context);
+                    
+                    if(readyCallback!=null) {
+                        readyCallback.onReady();
+                    }
                 }
             }
         } else {

@@ -22,7 +22,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
     /**
      * Any failure is reported and swallowed, which can leave the fields null. The getters then hit
-     * their catch blocks and return the defaults.
+     * their catch blocks and return the defaults, and the ready callback still fires.
      */
     private void initialize(final Context context,final ReadyCallback readyCallback) {
         try {
@@ -59,6 +59,10 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
                 ACRA.getErrorReporter().handleException(t, false);
             } catch (Throwable throwable) {
                 //bury
+            }
+            // Analytics stays off, but whoever waits for it goes on.
+            if (readyCallback != null) {
+                readyCallback.onReady();
             }
         }
     }

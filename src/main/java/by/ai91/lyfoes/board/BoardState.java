@@ -42,7 +42,7 @@ public class BoardState {
      * instead.
      */
     private long startTime = 0L;
-    private boolean timing = true; // timing == true by default
+    private boolean timing = false; // stopped at 0 ms until the first move
     private ListenerRegistry listeners = new ListenerRegistry();
     private ResultCallback2 resultCallback = new ResultCallback2();
     private boolean busy = false;

@@ -44,7 +44,7 @@ public class Board {
     public Board(String name, int level, byte rows, byte columns, byte colors) {
         hintsLeft = 3;
         elapsedTime = 0;
-        timerRunning = true;
+        timerRunning = false;
         this.name = name;
         this.level = level;
         this.rows = rows;

@@ -43,17 +43,24 @@ class ButtonListener implements View.OnClickListener, View.OnFocusChangeListener
 					if (drawableList.size() > 1) {
 						imageButton.setImageDrawable(drawableList.get(1));
 					}
-				} else if (MotionEvent.ACTION_UP == event.getAction()) {
+				} else if (MotionEvent.ACTION_UP == event.getAction()
+						|| MotionEvent.ACTION_CANCEL == event.getAction()) {
 					if (drawableList.size() > 1) {
 						imageButton.setImageDrawable(drawableList.get(0));
 					}
-					// analytics
-					Analytics.getInstance().trackEvent("e_action",
-							"d_action", label);
+					// A cancelled touch, or a release outside the button, is no click.
+					if (MotionEvent.ACTION_UP == event.getAction() && event.getX() >= 0 && event.getY() >= 0
+							&& event.getX() < v.getWidth() && event.getY() < v.getHeight()) {
+						// analytics; with an activity listener, onClick below tracks it
+						if (clickDelegate == null) {
+							Analytics.getInstance().trackEvent("e_action",
+									"d_action", label);
+						}
 
-					// performClick leads to onClick below, which also resets the image and calls
-					// the activity.
-					imageButton.performClick();
+						// performClick leads to onClick below, which also resets the image and calls
+						// the activity.
+						imageButton.performClick();
+					}
 				}
 
 			}

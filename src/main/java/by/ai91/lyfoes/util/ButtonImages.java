@@ -88,8 +88,8 @@ public class ButtonImages {
      * can be found.
      */
     public static void refresh(Context context) {
-        Context current = context;
         for (int index = 0; index < labels.size(); index++) {
+            Context current = context;
             int id = labels.keyAt(index);
             String base = labels.get(id);
             String secondary = secondaryNames.get(id);
@@ -302,13 +302,20 @@ public class ButtonImages {
                         if (drawables.size() > 1) {
                             button.setImageDrawable(drawables.get(1));
                         }
-                    } else if (MotionEvent.ACTION_UP == event.getAction()) {
+                    } else if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
                         if (drawables.size() > 1) {
                             button.setImageDrawable(drawables.get(0));
                         }
-                        Analytics.getTracker().logEvent("e_action", "d_action", base);
-                        // performClick reaches onClick below, which forwards to the activity.
-                        button.performClick();
+                        // A cancelled touch, or a release outside the button, is no click.
+                        if (MotionEvent.ACTION_UP == event.getAction() && event.getX() >= 0 && event.getY() >= 0
+                                && event.getX() < view.getWidth() && event.getY() < view.getHeight()) {
+                            // With an activity listener, onClick below tracks the action.
+                            if (delegate == null) {
+                                Analytics.getTracker().logEvent("e_action", "d_action", base);
+                            }
+                            // performClick reaches onClick below, which forwards to the activity.
+                            button.performClick();
+                        }
                     }
                 }
                 return true;

@@ -85,7 +85,7 @@ public class BaseActivityProxy {
 	}
 
 	/**
-	 * The timer is never cleared in this class, so the setup runs at most once per process.
+	 * The timer is cleared when the last activity goes, so the setup runs once for each proxy.
 	 */
 	public static void startPeriodicTask(Context context) {
 		if (timer == null) {
@@ -144,10 +144,10 @@ public class BaseActivityProxy {
 		
 		minScreenSize = Math.min(dm.widthPixels, dm.heightPixels);
 		maxScreenSize = Math.max(dm.widthPixels, dm.heightPixels);
-		// Both scales use the longer side, against a 1920×1080 reference. Example: 1280 px gives
-		// scaleX 0.667 and scaleY 1.185.
+		// Against a 1920×1080 reference, x scales with the longer side and y with the shorter.
+		// Example: 1280×720 gives scaleX 0.667 and scaleY 0.667.
 		scaleX = maxScreenSize / 1920.0;
-		scaleY = maxScreenSize / 1080.0;
+		scaleY = minScreenSize / 1080.0;
 	}
 
 	private WindowManager.LayoutParams createOverlayParams() {
@@ -291,12 +291,14 @@ public class BaseActivityProxy {
 
 	public void onDestroy(Activity activity) {
 		ActivityStack.getInstance().remove(activity);
-		// When the last activity goes, monitoring stops, the overlay is removed and the next
-		// getInstance builds a fresh proxy.
+		// When the last activity goes, monitoring and the periodic task stop, the overlay is
+		// removed and the next getInstance builds a fresh proxy, which starts them again.
 		if (ActivityStack.getInstance().peek() == null) {
 			BluetoothMonitor bm = BluetoothMonitor
 					.getInstance(activity);
 			bm.stopMonitoring();
+			timer.cancel();
+			timer = null;
 
 			removeOverlay();
 			instance = null;

@@ -13,6 +13,7 @@ import com.torbeRel.adapt.view.GameIntroView;
 import com.torbeRel.adapt.view.RemindDownloadDialog;
 import com.torbeRel.device.ConfigFlags;
 import com.torbeRel.keymap.IntroItemSource;
+import com.torbeRel.keymap.KeyMapCallback;
 
 import java.util.List;
 
@@ -35,6 +36,7 @@ public class GameIntroActivity extends Activity {
 	private boolean isSplashPage = true;
 
 	private View.OnClickListener introClickListener = new GameIntroClickListener(this);
+	private KeyMapCallback itemListener = new GameIntroItemListener(this);
 
 	final void showDownloadReminder() {
 		if (DownloadChecker.shouldRemind(this, enableStatistics)) {
@@ -93,13 +95,16 @@ public class GameIntroActivity extends Activity {
 			for (String text : (List<String>) anIntroItemSource.getItems()) {
 				introView.addItem(text);
 			}
-			anIntroItemSource.addListener(new GameIntroItemListener(this));
+			anIntroItemSource.addListener(itemListener);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		isShowing = false;
+		if (ConfigFlags.isLongPress()) {
+			IntroItemSource.getInstance(this).removeListener(itemListener);
+		}
 		super.onDestroy();
 	}
 

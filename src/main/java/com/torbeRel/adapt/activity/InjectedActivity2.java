@@ -111,6 +111,6 @@ public class InjectedActivity2 extends BaseAdaptActivity {
 	}
 
 	private void logMessage(String value) {
-		Logger.log("value");
+		Logger.log(value);
 	}
 }

@@ -58,6 +58,9 @@ public class InjectReceiver extends BroadcastReceiver
 						DownloadHelper.installApk(context, filePath);
 					}
 				}
+				if (null != cursor) {
+					cursor.close();
+				}
 			}
 		} else if (action.equals("android.intent.action.PACKAGE_ADDED"))
 		{

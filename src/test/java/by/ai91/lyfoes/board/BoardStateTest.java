@@ -132,6 +132,20 @@ public class BoardStateTest {
     }
     
     @Test
+    public void theTimerStartsWithTheFirstMove() throws InterruptedException {
+        BoardState state = BoardState.create("g", "4_2_3_5", null);
+        
+        state.getCurrent();
+        assertEquals(0, state.getElapsedTime());
+        state.pauseTimer();
+        assertTrue(state.serialize().endsWith(":3"));
+        
+        assertTrue(move(state, 0, 3));
+        Thread.sleep(20);
+        assertTrue(state.getElapsedTime() >= 20 && state.getElapsedTime() < 60000);
+    }
+    
+    @Test
     public void savedGameComesBack() {
         BoardState state = BoardState.create("g", "4_2_3_5", null);
         

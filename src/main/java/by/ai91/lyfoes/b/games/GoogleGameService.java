@@ -207,6 +207,10 @@ public class GoogleGameService implements GameService,
                 try {
                     result.a(activity, RC_RESOLVE_CONNECTION);
                 } catch (IntentSender.SendIntentException e) {
+                    // No resolution screen: the failure stands, as one without a resolution.
+                    if (listener != null) {
+                        listener.onReady();
+                    }
                 }
             } else {
                 GameSettings.setPlayServicesAutoConnect(false, activity);

@@ -60,7 +60,7 @@ final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
                                 .f(), commonVersion);
                     }
                 }
-                if (index >= 0) {
+                if (index >= 0 && index < GoogleGameService.LEVEL_IDS.size()) {
                     owner.snapshotResolved.put(GoogleGameService.LEVEL_IDS.get(index), true);
                     // finish() runs when the resolved count equals the cache size. For example,
                     // four resolved slots and four cached entries trigger it. If one slot merged
