@@ -8,9 +8,11 @@ import android.os.Bundle;
 import by.ai91.lyfoes.GameActivity;
 import by.ai91.lyfoes.support.GameSettings;
 
-import com.google.android.gms.common.api.l;
-import com.google.android.gms.common.api.m;
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.appstate.AppStateManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -23,7 +25,7 @@ import org.acra.ACRA;
  * Uses Google Play Services to identify user and achievement unlocks
  */
 public class GoogleGameService implements GameService,
-        m, n {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     /** Request code to use when launching the resolution activity **/
     private static final int RC_RESOLVE_CONNECTION = 1022;
@@ -37,7 +39,7 @@ public class GoogleGameService implements GameService,
     /** Game listener to notify about connection status */
     private GameListener listener;
     /** The Google Play game services client */
-    private com.google.android.gms.common.api.k client;
+    private GoogleApiClient client;
     /** Callback receiving the loaded saved data */
     private SnapshotResultCallback snapshotCallback = new SnapshotResultCallback(this);
     /** Keeps snapshot data */
@@ -65,13 +67,13 @@ public class GoogleGameService implements GameService,
      */
     private void buildClient() {
         // only when the Google Play services application is available
-        if (client == null && com.google.android.gms.common.g.a(activity) == 0) {
-            l builder = new l(activity, this, this);
-            builder.a(com.google.android.gms.games.c.c);
-            builder.a(com.google.android.gms.games.c.b);
-            builder.a(com.google.android.gms.a.c.c);
-            builder.a(com.google.android.gms.a.c.b);
-            this.client = builder.b();
+        if (client == null && GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(activity, this, this);
+            builder.addApi(Games.API);
+            builder.addScope(Games.SCOPE_GAMES);
+            builder.addApi(AppStateManager.API);
+            builder.addScope(AppStateManager.SCOPE_APP_STATE);
+            this.client = builder.build();
             // Connects immediately only when the stored auto-connect flag is set; otherwise
             // connect() must be called explicitly.
             if (GameSettings.isPlayServicesAutoConnect(activity)) {
@@ -83,38 +85,38 @@ public class GoogleGameService implements GameService,
     @Override
     public void connect() {
         if (client != null) {
-            // When d() is true and c() is false, nothing is started.
-            if (!client.c() && !client.d()) {
+            // While connecting and not yet connected, nothing is started.
+            if (!client.isConnected() && !client.isConnecting()) {
                 // Start the connection process; the result arrives in the
                 // connection callbacks.
                 resolutionCode = -1;
-                client.a();
-            } else if (client.c()) {
+                client.connect();
+            } else if (client.isConnected()) {
                 // Already connected: the connected callback is run directly so slots are reloaded
                 // and the listener is notified.
-                a((Bundle) null);
+                onConnected(null);
             }
         }
     }
 
     @Override
     public boolean isConnected() {
-        return client != null && client.c();
+        return client != null && client.isConnected();
     }
 
     @Override
     public void showLeaderboards() {
         try {
             if (isConnected()) {
-                Intent intent = com.google.android.gms.games.c.h.a(getClient());
+                Intent intent = Games.Leaderboards.getAllLeaderboardsIntent(getClient());
                 activity.startActivityForResult(intent, RC_SHOW_LEADERBOARDS);
             }
         } catch (SecurityException e) {
-            // On a SecurityException, auto-connect is turned off, b() is called if still
+            // On a SecurityException, auto-connect is turned off, the client disconnects if still
             // connected, and the listener is notified.
             GameSettings.setPlayServicesAutoConnect(false, activity);
             if (isConnected()) {
-                client.b();
+                client.disconnect();
             }
             if (listener != null) {
                 listener.onReady();
@@ -126,13 +128,13 @@ public class GoogleGameService implements GameService,
     public void showAchievements() {
         try {
             if (isConnected()) {
-                Intent intent = com.google.android.gms.games.c.g.a(getClient());
+                Intent intent = Games.Achievements.getAchievementsIntent(getClient());
                 activity.startActivityForResult(intent, RC_SHOW_ACHIEVEMENTS);
             }
         } catch (SecurityException e) {
             GameSettings.setPlayServicesAutoConnect(false, activity);
             if (isConnected()) {
-                client.b();
+                client.disconnect();
             }
             if (listener != null) {
                 listener.onReady();
@@ -140,7 +142,7 @@ public class GoogleGameService implements GameService,
         }
     }
 
-    public com.google.android.gms.common.api.k getClient() {
+    public GoogleApiClient getClient() {
         return client;
     }
 
@@ -161,9 +163,9 @@ public class GoogleGameService implements GameService,
                 || requestCode == RC_SHOW_LEADERBOARDS) {
             // RESULT_OK (-1) and RESULT_CANCELED (0) notify nobody; any other code does.
             needNotify = resultCode != Activity.RESULT_OK
-                    && resultCode != 0;
-            if (resultCode == 10001 && client != null && client.c()) {
-                client.b();
+                    && resultCode != Activity.RESULT_CANCELED;
+            if (resultCode == 10001 && client != null && client.isConnected()) {
+                client.disconnect();
             }
         }
         if (needNotify && listener != null) {
@@ -175,23 +177,23 @@ public class GoogleGameService implements GameService,
      * Connection failed
      */
     @Override
-    public void a(com.google.android.gms.common.a result) {
+    public void onConnectionFailed(ConnectionResult result) {
         // The listed codes leave the auto-connect flag as it is; every other code turns it off.
-        switch (result.b()) {
-        case 0:
-        case 4:
-        case 6:
-        case 7:
-        case 8:
-        case 13:
-        case 14:
-        case 15:
+        switch (result.getErrorCode()) {
+        case ConnectionResult.SUCCESS:
+        case ConnectionResult.SIGN_IN_REQUIRED:
+        case ConnectionResult.RESOLUTION_REQUIRED:
+        case ConnectionResult.NETWORK_ERROR:
+        case ConnectionResult.INTERNAL_ERROR:
+        case ConnectionResult.CANCELED:
+        case ConnectionResult.TIMEOUT:
+        case ConnectionResult.INTERRUPTED:
             break;
-        case 1:
-        case 2:
-        case 3:
-        case 9:
-        case 12:
+        case ConnectionResult.SERVICE_MISSING:
+        case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+        case ConnectionResult.SERVICE_DISABLED:
+        case ConnectionResult.SERVICE_INVALID:
+        case ConnectionResult.DATE_INVALID:
             GameSettings.setPlayServicesAutoConnect(false, activity);
             break;
         default:
@@ -199,13 +201,13 @@ public class GoogleGameService implements GameService,
             break;
         }
 
-        if (result.a()) {
+        if (result.hasResolution()) {
             // The failure has a resolution. Resolve it, but only once per
             // error code.
-            if (resolutionCode != result.b()) {
-                resolutionCode = result.b();
+            if (resolutionCode != result.getErrorCode()) {
+                resolutionCode = result.getErrorCode();
                 try {
-                    result.a(activity, RC_RESOLVE_CONNECTION);
+                    result.startResolutionForResult(activity, RC_RESOLVE_CONNECTION);
                 } catch (IntentSender.SendIntentException e) {
                     // No resolution screen: the failure stands, as one without a resolution.
                     if (listener != null) {
@@ -224,7 +226,7 @@ public class GoogleGameService implements GameService,
      * Connected
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Each successful connection re-enables auto-connect.
         GameSettings.setPlayServicesAutoConnect(true, activity);
 
@@ -234,7 +236,7 @@ public class GoogleGameService implements GameService,
                 // cache is kept, so data saved while offline is merged into the loaded snapshots.
                 this.snapshotResolved.clear();
                 for (int i = 0; i < LEVEL_IDS.size(); i++) {
-                    com.google.android.gms.a.c.a(getClient(), i).a(snapshotCallback);
+                    AppStateManager.load(getClient(), i).setResultCallback(snapshotCallback);
                 }
             } catch (Throwable e) {
                 try {
@@ -252,7 +254,7 @@ public class GoogleGameService implements GameService,
      * Connection suspended
      */
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         if (listener != null) {
             listener.onReady();
         }
@@ -261,18 +263,18 @@ public class GoogleGameService implements GameService,
     @Override
     public void submitScore(String leaderboardId, int score) {
         // Unlike the display methods, this does not check isConnected first.
-        com.google.android.gms.games.c.h.a(getClient(), leaderboardId, score);
+        Games.Leaderboards.submitScore(getClient(), leaderboardId, score);
     }
 
     @Override
     public void updateAchievement(String achievementId, int steps,
             float percentComplete) {
-        com.google.android.gms.games.c.g.a(getClient(), achievementId, steps);
+        Games.Achievements.increment(getClient(), achievementId, steps);
     }
 
     @Override
     public void unlockAchievement(String achievementId) {
-        com.google.android.gms.games.c.g.a(getClient(), achievementId);
+        Games.Achievements.unlock(getClient(), achievementId);
     }
 
     @Override
@@ -295,7 +297,7 @@ public class GoogleGameService implements GameService,
                     // copy.
                     if (snapshot != null && snapshot.length > 0 &&
                             resolved != null && resolved) {
-                        com.google.android.gms.a.c.a(getClient(), i, snapshot);
+                        AppStateManager.update(getClient(), i, snapshot);
                     }
                 }
             } catch (Throwable e) {

@@ -1,13 +1,14 @@
 package by.ai91.lyfoes.b.games;
 
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.appstate.AppStateManager;
+import com.google.android.gms.common.api.ResultCallback;
 
 import org.acra.ACRA;
 
 /**
  * Callback for handling snapshot open result
  */
-final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
+final class SnapshotResultCallback implements ResultCallback<AppStateManager.StateResult> {
 
     final GoogleGameService owner;
 
@@ -17,21 +18,21 @@ final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
 
     /**
      * Merges one opened slot into the owner's cache. On a conflict, the merged version is also
-     * written back with a.c.a.
+     * written back with AppStateManager.resolve.
      */
     @Override
-    public void a(com.google.android.gms.a.k result) {
+    public void onResult(AppStateManager.StateResult result) {
         try {
             if (result != null) {
-                com.google.android.gms.a.i conflict = result.c();
-                com.google.android.gms.a.j snapshot = result
-                        .d_();
+                AppStateManager.StateConflictResult conflict = result.getConflictResult();
+                AppStateManager.StateLoadedResult snapshot = result
+                        .getLoadedResult();
                 int index = -1;
                 if (snapshot != null) {
-                    index = snapshot.e();
+                    index = snapshot.getStateKey();
                     // Indices at or past the end of LEVEL_IDS are not merged.
                     if (index < GoogleGameService.LEVEL_IDS.size()) {
-                        byte[] remoteData = snapshot.g();
+                        byte[] remoteData = snapshot.getLocalData();
                         byte[] cacheData = owner.snapshotCache
                                 .get(GoogleGameService.LEVEL_IDS.get(index));
                         remoteData = SaveMerger.merge(remoteData, cacheData);
@@ -41,10 +42,10 @@ final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
                         }
                     }
                 } else if (conflict != null) {
-                    index = conflict.e();
+                    index = conflict.getStateKey();
                     if (index < GoogleGameService.LEVEL_IDS.size()) {
-                        byte[] localData = conflict.g();
-                        byte[] remoteData = conflict.h();
+                        byte[] localData = conflict.getLocalData();
+                        byte[] remoteData = conflict.getServerData();
                         // Both sides of the conflict are merged first, then the cached data, so
                         // local play since connecting is kept.
                         byte[] commonVersion = SaveMerger.merge(localData, remoteData);
@@ -56,8 +57,8 @@ final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
                             owner.snapshotCache.put(GoogleGameService.LEVEL_IDS
                                     .get(index), commonVersion);
                         }
-                        com.google.android.gms.a.c.a(owner.getClient(), index, conflict
-                                .f(), commonVersion);
+                        AppStateManager.resolve(owner.getClient(), index, conflict
+                                .getResolvedVersion(), commonVersion);
                     }
                 }
                 if (index >= 0 && index < GoogleGameService.LEVEL_IDS.size()) {
@@ -69,12 +70,12 @@ final class SnapshotResultCallback implements s<com.google.android.gms.a.k> {
                         SaveMerger.finish();
                     }
                 }
-                // d() runs last, after all data has been read from these objects.
+                // release() runs last, after all data has been read from these objects.
                 if (snapshot != null) {
-                    snapshot.d();
+                    snapshot.release();
                 }
                 if (conflict != null) {
-                    conflict.d();
+                    conflict.release();
                 }
             }
         } catch (Throwable e) {
