@@ -103,7 +103,7 @@ public class GameplayActivity extends GameActivity implements View.OnClickListen
 		
 		boardView.setSelected(null);
 		
-		if ((from == to) || (to == null) || (top == null) || !to.add(top) || game.getBoard().isComplete())
+		if ((from == to) || (to == null) || (top == null) || !to.canAdd(top) || game.getBoard().isComplete())
 		{
 			return false;
 		}

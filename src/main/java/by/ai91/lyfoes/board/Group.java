@@ -44,7 +44,7 @@ public class Group implements Cloneable, Comparable, Iterable<Cell>, Liquid {
         @return <code>true</code> if the cell is not null, matches the last cell (or the group is empty)
                 and the group is not full, else <code>false</code>
     */
-    public boolean add(Cell c) {
+    public boolean canAdd(Cell c) {
         return c != null && c.matches(peekLast()) && cells.size() < capacity;
     }
 

@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Decides on a background thread whether a board can still reach the solved state
  * (Board.isComplete) by legal moves: the top cell of a group goes onto a group that accepts it
- * (Group.add). One search runs at a time.
+ * (Group.canAdd). One search runs at a time.
  */
 public class Solver {
     
@@ -117,7 +117,7 @@ public class Solver {
                 Cell top = groups.get(from).peekLast();
                 
                 for (int to = 0; to < groups.size(); to++) {
-                    if ((top != null) && (to != from) && groups.get(to).add(top)) {
+                    if ((top != null) && (to != from) && groups.get(to).canAdd(top)) {
                         // A copy keeps the group order until its key is built.
                         Board next = board.copy();
                         List<Group> nextGroups = groupsOf(next);
