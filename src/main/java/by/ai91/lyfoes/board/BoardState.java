@@ -44,7 +44,7 @@ public class BoardState {
     private long startTime = 0L;
     private boolean timing = false; // stopped at 0 ms until the first move
     private ListenerRegistry listeners = new ListenerRegistry();
-    private ResultCallback2 resultCallback = new ResultCallback2();
+    private SubmitCallback resultCallback = new SubmitCallback();
     private boolean busy = false;
     
     /** Recently calculated results. */
@@ -265,13 +265,13 @@ public class BoardState {
     private Board parseState(String state) {
         try {
             if (state != null) {
-                Map<Integer,Integer> hashes = new HashMap<Integer,Integer>();
+                Map<Integer,Integer> lastValues = new HashMap<Integer,Integer>();
                 Board result = null;
-                Iterator<Group> levels = null;
-                Group currentLevel = null;
+                Iterator<Group> groups = null;
+                Group currentGroup = null;
                 int value;
-                int levelCount = -1;
-                int testValue = -1;
+                int groupCount = -1;
+                int cellIndex = -1;
                 StringBuilder current = new StringBuilder();
                 char[] chars = state.toCharArray();
                 
@@ -284,32 +284,28 @@ public class BoardState {
                         
                         // Relies on width and height set by the constructor.
                         result = new Board(width, height);
-                        levels = result.iterator();
+                        groups = result.iterator();
                         current.setLength(0);
                         break;
                     case '}':
-                        if (result == null) {
-                            result = null;
-                        }
-                        
                         return result;
                     case '[':
-                        if (levels == null) {
+                        if (groups == null) {
                             return null;
                         }
                         
-                        if (currentLevel == null) {
-                            currentLevel = levels.next();
+                        if (currentGroup == null) {
+                            currentGroup = groups.next();
                             
                             // Untagged groups are numbered 0, 1, 2, ... in order; tagged groups do
                             // not advance this count.
-                            currentLevel.setTag(++levelCount);
+                            currentGroup.setTag(++groupCount);
                         }
                         
                         current.setLength(0);
                         break;
                     case ']':
-                        if (levels == null) {
+                        if (groups == null) {
                             return null;
                         }
                         
@@ -319,51 +315,51 @@ public class BoardState {
                             current.setLength(0);
                             
                             // No pending "index:", so this number is the index itself.
-                            if (testValue == -1) {
-                                if (!hashes.containsKey(value)) {
-                                    hashes.put(value, -1);
+                            if (cellIndex == -1) {
+                                if (!lastValues.containsKey(value)) {
+                                    lastValues.put(value, -1);
                                 }
                                 
-                                testValue = value;
+                                cellIndex = value;
                                 
-                                value = hashes.get(value) + 1;
+                                value = lastValues.get(value) + 1;
                             }
                             else {
-                                if (!hashes.containsKey(testValue)) {
-                                    hashes.put(testValue, -1);
+                                if (!lastValues.containsKey(cellIndex)) {
+                                    lastValues.put(cellIndex, -1);
                                 }
                                 
                                 // A negative explicit value falls back to the automatic one.
                                 if (value < 0) {
-                                    value = hashes.get(testValue) + 1;
+                                    value = lastValues.get(cellIndex) + 1;
                                 }
                             }
                             
                             // Remembers the last value per index for the next bare occurrence.
-                            hashes.put(testValue, value);
+                            lastValues.put(cellIndex, value);
                             
-                            Cell cell = new Cell(testValue, value);
+                            Cell cell = new Cell(cellIndex, value);
                             
-                            testValue = -1;
+                            cellIndex = -1;
                             
-                            result.placeItem(currentLevel, cell);
+                            result.placeItem(currentGroup, cell);
                         }
                         
-                        currentLevel = null;
+                        currentGroup = null;
                         break;
                     case ':':
-                        if (levels != null) {
+                        if (groups != null) {
                             // A ':' outside a group ends a group tag; inside a group it ends a
                             // cell index.
-                            if (currentLevel == null) {
-                                currentLevel = levels.next();
+                            if (currentGroup == null) {
+                                currentGroup = groups.next();
                                 
                                 value = Integer.valueOf(current.toString());
                                 current.setLength(0);
-                                currentLevel.setTag(value);
+                                currentGroup.setTag(value);
                             }
                             else {
-                                testValue = Integer.valueOf(current.toString());
+                                cellIndex = Integer.valueOf(current.toString());
                                 current.setLength(0);
                             }
                         }
@@ -371,37 +367,37 @@ public class BoardState {
                         break;
                     case ',':
                         // Commas between groups arrive with no open group and are skipped.
-                        if ((current.length() > 0) && (currentLevel != null)) {
+                        if ((current.length() > 0) && (currentGroup != null)) {
                             value = Integer.valueOf(current.toString());
                             
                             current.setLength(0);
                             
-                            if (testValue == -1) {
-                                if (!hashes.containsKey(value)) {
-                                    hashes.put(value, -1);
+                            if (cellIndex == -1) {
+                                if (!lastValues.containsKey(value)) {
+                                    lastValues.put(value, -1);
                                 }
                                 
-                                testValue = value;
+                                cellIndex = value;
                                 
-                                value = hashes.get(value) + 1;
+                                value = lastValues.get(value) + 1;
                             }
                             else {
-                                if (!hashes.containsKey(testValue)) {
-                                    hashes.put(testValue, -1);
+                                if (!lastValues.containsKey(cellIndex)) {
+                                    lastValues.put(cellIndex, -1);
                                 }
                                 
                                 if (value < 0) {
-                                    value = hashes.get(testValue) + 1;
+                                    value = lastValues.get(cellIndex) + 1;
                                 }
                             }
                             
-                            hashes.put(testValue, value);
+                            lastValues.put(cellIndex, value);
                             
-                            Cell cell = new Cell(testValue, value);
+                            Cell cell = new Cell(cellIndex, value);
                             
-                            testValue = -1;
+                            cellIndex = -1;
                             
-                            result.placeItem(currentLevel, cell);
+                            result.placeItem(currentGroup, cell);
                         }
                         
                         break;
@@ -626,7 +622,7 @@ public class BoardState {
                 lives = Math.max(lives, 0);
             }
             
-            listeners.clear2();
+            listeners.clear();
             
             Solver.stopSolving();
             
@@ -694,7 +690,7 @@ public class BoardState {
         String key = current.toString();
         
         if ((solutionHashes == null) && !needsCheck) {
-            listeners.clear2(); // Otherwise Solver will try to invoke these listeners later.
+            listeners.clear(); // Otherwise Solver will try to invoke these listeners later.
             l.onResult(true);
         }
         else if (solutionHashes != null) {
@@ -709,7 +705,7 @@ public class BoardState {
             l.onResult(result);
         }
         else {
-            listeners.add2(l);
+            listeners.add(l);
             
             if (needsCheck && !Solver.isRunning()) {
                 pruneCache();
@@ -939,13 +935,13 @@ public class BoardState {
         
         private final List<Listener> pending = new ArrayList<Listener>();
         
-        private void clear2() {
+        private void clear() {
             synchronized (pending) {
                 pending.clear();
             }
         }
         
-        private void add2(Listener l) {
+        private void add(Listener l) {
             synchronized (pending) {
                 if (!pending.contains(l)) {
                     pending.add(l);
@@ -959,20 +955,20 @@ public class BoardState {
             putCache(board.toString(), result, false);
             
             if (pruneCache()) {
-                List<Listener> result2;
+                List<Listener> waiting;
                 
                 synchronized (pending) {
                     // Listeners are copied and cleared under the lock, then called outside it.
-                    result2 = new ArrayList<Listener>(pending);
-                    clear2();
+                    waiting = new ArrayList<Listener>(pending);
+                    clear();
                 }
                 
-                if (!result2.isEmpty()) {
+                if (!waiting.isEmpty()) {
                     // Every waiter gets the current board's cached result, not the result of the
                     // board just solved.
                     Boolean actualResult = getCached(getCurrent().toString());
                     
-                    for (Listener l : result2) {
+                    for (Listener l : waiting) {
                         l.onResult(actualResult);
                     }
                 }
@@ -988,7 +984,7 @@ public class BoardState {
      * back here. When history runs out it resets through load(null) and forwards false. Any other
      * result clears busy and is forwarded.
      */
-    private class ResultCallback2 implements Listener {
+    private class SubmitCallback implements Listener {
         
         private Listener listener;
         
@@ -1003,7 +999,7 @@ public class BoardState {
                         
                         @Override
                         public void run() {
-                            check(ResultCallback2.this);
+                            check(SubmitCallback.this);
                         }
                     }).start();
                     
