@@ -20,7 +20,7 @@ class FacebookLikeListener implements WebDialog.OnCompleteListener {
         if (error == null) {
             if (values.getString("post_id") != null) {
                 owner.activity.onFacebookPosted();
-                by.ai91.lyfoes.analytics.Analytics.getTracker().logEvent("e_like_facebook", new Object[0]);
+                by.ai91.lyfoes.analytics.Analytics.getTracker().logEvent("e_like_facebook");
             }
         } else {
             Toast.makeText(owner.activity.getApplicationContext(), "Ooops...", Toast.LENGTH_SHORT).show();

@@ -19,9 +19,9 @@ public class BoardGenerator {
 	public static Board generate(int groupRows, int groupSize, int maxId, int seed) {
 		XorShiftRandom random = new XorShiftRandom(seed);
 		List<Cell> leftCells = new ArrayList<Cell>();
-		for (int mi = 0; mi < maxId; mi++) {
-			for (int ij = 0; ij < groupSize; ij++) {
-				leftCells.add(new Cell(mi, ij));
+		for (int id = 0; id < maxId; id++) {
+			for (int value = 0; value < groupSize; value++) {
+				leftCells.add(new Cell(id, value));
 			}
 		}
 
@@ -34,13 +34,10 @@ public class BoardGenerator {
 				next = iterator.next();
 			}
 		}
-		StringBuilder buffer = new StringBuilder();
-		Iterator<Group> iterator2 = board.iterator();
+		Iterator<Group> tagged = board.iterator();
 		// Indexes follow the list order here; nothing in this method has sorted the groups.
 		for (int index = 0; index < board.size(); ++index) {
-			Group next2 = iterator2.next();
-			next2.setTag(index);
-			buffer.append(next2.toString());
+			tagged.next().setTag(index);
 		}
 
 		return board;

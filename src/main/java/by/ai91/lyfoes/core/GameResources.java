@@ -100,6 +100,6 @@ public class GameResources {
     public void setSoundEnabled(boolean soundEnabled) {
         this.soundEnabled = soundEnabled;
 
-        Analytics.getTracker().logEvent("e_dimensions", new Object[] { "d_snd", soundEnabled });
+        Analytics.getTracker().logEvent("e_dimensions", "d_snd", soundEnabled);
     }
 }

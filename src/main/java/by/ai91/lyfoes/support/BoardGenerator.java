@@ -42,13 +42,11 @@ public class BoardGenerator {
 		}
         
         // Reindex
-        StringBuilder sb = new StringBuilder(); 
         iter = grid.iterator();
         // Rows are renumbered 0 to size-1 in iteration order.
         for (int r = 0; r < grid.size(); r++) {
         	Row row = iter.next();
 			row.setIndex(r);
-			sb.append(row.toString());
 		}
 		return grid;
 	}

@@ -29,14 +29,12 @@ public class GameSettings {
 	public static long getGameTotalTime(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"settings", Context.MODE_PRIVATE);
-		long gameTotalTime = preferences.getLong("gameTotalTime", 0);
-		return gameTotalTime;
+		return preferences.getLong("gameTotalTime", 0);
 	}
 	
 	public static long getGameTotalSeconds(Context context) {
-		long gameTotalTime = getGameTotalTime(context);
 		// Milliseconds to whole seconds, truncated: 2999 ms gives 2.
-		return gameTotalTime / 1000;
+		return getGameTotalTime(context) / 1000;
 	}
 
 	public static void setGameTotalTime(long gameTotalTime, Context context) {
@@ -52,9 +50,8 @@ public class GameSettings {
 				"levelStates", Context.MODE_PRIVATE);
 		// Unknown labels read as LOCKED. valueOf throws IllegalArgumentException for a stored name
 		// that matches no constant.
-		LevelState levelState = LevelState.valueOf(preferences.getString(label,
+		return LevelState.valueOf(preferences.getString(label,
 				LevelState.LOCKED.name()));
-		return levelState;
 	}
 
 	public static void setLevelState(String label, LevelState state,
@@ -151,8 +148,7 @@ public class GameSettings {
 	public static String getLastBoard(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"settings", Context.MODE_PRIVATE);
-		String lastBoard = preferences.getString("lastBoard", null);
-		return lastBoard;
+		return preferences.getString("lastBoard", null);
 	}
 
 	public static void loadBoard(BoardState board, Context context) {
