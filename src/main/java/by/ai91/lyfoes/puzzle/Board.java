@@ -70,9 +70,9 @@ public class Board {
             }
         } catch (NumberFormatException e) {
             try {
-                ACRA.getErrorReporter().a("method.input", data);
-                ACRA.getErrorReporter().a(e);
-                ACRA.getErrorReporter().a("method.input");
+                ACRA.getErrorReporter().putCustomData("method.input", data);
+                ACRA.getErrorReporter().handleSilentException(e);
+                ACRA.getErrorReporter().removeCustomData("method.input");
             } catch (Throwable dummy) {
             }
             return null;
@@ -142,9 +142,9 @@ public class Board {
                     timerRunning = true;
                 } catch (NumberFormatException e) {
                     try {
-                        ACRA.getErrorReporter().a("method.input", data);
-                        ACRA.getErrorReporter().a(e);
-                        ACRA.getErrorReporter().a("method.input");
+                        ACRA.getErrorReporter().putCustomData("method.input", data);
+                        ACRA.getErrorReporter().handleSilentException(e);
+                        ACRA.getErrorReporter().removeCustomData("method.input");
                     } catch (Throwable dummy) {
                     }
                 }
@@ -212,14 +212,14 @@ public class Board {
                         case ']': {
                             if (rowStream != null) {
                                 if (numBuffer.length() > 0) {
-                                    int alpha = Integer.valueOf(numBuffer.toString());
+                                    int number = Integer.valueOf(numBuffer.toString());
                                     numBuffer.setLength(0);
                                     // A lone number is taken as the cell index, with value -1.
                                     if (cellIndex == -1) {
-                                        cellIndex = alpha;
-                                        alpha = -1;
+                                        cellIndex = number;
+                                        number = -1;
                                     }
-                                    Placement placement = new Placement(cellIndex, alpha);
+                                    Placement placement = new Placement(cellIndex, number);
                                     cellIndex = -1;
                                     // place refuses cells beyond capacity, so extra cells in a row
                                     // are dropped.
@@ -236,9 +236,9 @@ public class Board {
                             if (rowStream != null) {
                                 if (currentRow == null) {
                                     currentRow = rowStream.next();
-                                    int alpha = Integer.valueOf(numBuffer.toString());
+                                    int number = Integer.valueOf(numBuffer.toString());
                                     numBuffer.setLength(0);
-                                    currentRow.setIndex(alpha);
+                                    currentRow.setIndex(number);
                                 } else {
                                     cellIndex = Integer.valueOf(numBuffer.toString());
                                     numBuffer.setLength(0);
@@ -249,13 +249,13 @@ public class Board {
 
                         case ',': {
                             if (numBuffer.length() > 0 && currentRow != null) {
-                                int alpha = Integer.valueOf(numBuffer.toString());
+                                int number = Integer.valueOf(numBuffer.toString());
                                 numBuffer.setLength(0);
                                 if (cellIndex == -1) {
-                                    cellIndex = alpha;
-                                    alpha = -1;
+                                    cellIndex = number;
+                                    number = -1;
                                 }
-                                Placement placement = new Placement(cellIndex, alpha);
+                                Placement placement = new Placement(cellIndex, number);
                                 cellIndex = -1;
                                 parsed.place(currentRow, placement);
                             }
@@ -287,9 +287,9 @@ public class Board {
             }
         } catch (NumberFormatException e) {
             try {
-                ACRA.getErrorReporter().a("method.input", data);
-                ACRA.getErrorReporter().a(e);
-                ACRA.getErrorReporter().a("method.input");
+                ACRA.getErrorReporter().putCustomData("method.input", data);
+                ACRA.getErrorReporter().handleSilentException(e);
+                ACRA.getErrorReporter().removeCustomData("method.input");
             } catch (Throwable dummy) {
             }
         }
@@ -418,7 +418,7 @@ public class Board {
     }
 
     /**
-     * binarySearch in isDeadEnd requires this array sorted ascending.
+     * binarySearch in isSolvable requires this array sorted ascending.
      */
     public void setKnownHashes(int[] knownHashes) {
         this.knownHashes = knownHashes;
@@ -432,7 +432,7 @@ public class Board {
             hintsLeft = Math.max(hintsLeft, 0);
             // step back until a grid is reached that is not among the known hashes
             while (popHistory()) {
-                if (isDeadEnd()) {
+                if (isSolvable()) {
                     return true;
                 }
             }
@@ -458,7 +458,7 @@ public class Board {
     /**
      * @return false if the current grid's hash is among the known hashes, true otherwise
      */
-    public boolean isDeadEnd() {
+    public boolean isSolvable() {
         boolean r = true;
         if (knownHashes != null && getHistory().size() >= 0 && grid != null) {
             int hash = grid.hashCode();
@@ -472,7 +472,7 @@ public class Board {
                 // Reported only when the hash is found and there is no history yet.
                 if (!lastResult && getHistory().size() == 0) {
                     try {
-                        ACRA.getErrorReporter().a(new Exception("Unsolvable board from the beginning!"));
+                        ACRA.getErrorReporter().handleSilentException(new Exception("Unsolvable board from the beginning!"));
                     } catch (Throwable dummy) {
                     }
                 }
