@@ -108,10 +108,10 @@ public class ButtonHelper {
 				// Pivot type 1 is RELATIVE_TO_SELF, so the view spins about its centre. One turn
 				// takes 3 s, and a repeat count of -1 repeats forever.
 				RotateAnimation rotateAnimation = new RotateAnimation(0, 359,
-						1, 0.5f, 1, 0.5f);
+						RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 				rotateAnimation.setInterpolator(new LinearInterpolator());
 				rotateAnimation.setDuration(3000);
-				rotateAnimation.setRepeatCount(-1);
+				rotateAnimation.setRepeatCount(RotateAnimation.INFINITE);
 				rotateAnimation.setFillEnabled(true);
 				rotateAnimation.setFillAfter(true);
 				animationView.startAnimation(rotateAnimation);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.amazon.identity.auth.device.AccountManagerConstants$OVERIDE_APP_STATE;
+import com.amazon.identity.auth.device.AccountManagerConstants;
 import com.amazon.identity.auth.device.authorization.ProfileHelper;
 import com.amazon.identity.auth.device.utils.DefaultLibraryInfo;
 import com.amazon.identity.auth.device.utils.MAPLog;
@@ -54,14 +54,14 @@ public class ProfileRequest extends AbstractTokenRequest
     
     @Override
     public String getEndPoint() {
-        return "/user/profile";
+        return PROFILE_ENDPOINT;
     }
     
     @Override
     public void initializeHeaders() {
         // Base headers are added first, and the Authorization header is appended after them.
         super.initializeHeaders();
-        this.addHeader(new BasicHeader("Authorization", "Bearer " + this.mAuthzToken));
+        this.addHeader(new BasicHeader(AUTHORIZATION, BEARER_PREFIX + this.mAuthzToken));
     }
     
     @Override
@@ -80,15 +80,15 @@ public class ProfileRequest extends AbstractTokenRequest
         this.updateAppState();
         switch (DefaultLibraryInfo.getOverrideLibraryState()) {
             case FORCE_DEVO: {
-                prefix = "api.integ";
+                prefix = API_PREFIX_DEVO;
                 break;
             }
             case FORCE_PRE_PROD: {
-                prefix = "api.pre-prod";
+                prefix = API_PREFIX_PRE_PROD;
                 break;
             }
             default: {
-                prefix = "api";
+                prefix = API_PREFIX;
                 break;
             }
         }
@@ -117,20 +117,20 @@ public class ProfileRequest extends AbstractTokenRequest
     private void updateAppState() {
         final String hostType = this.getHostType(this.mContext, this.mContext.getPackageName());
         if ("development".equalsIgnoreCase(hostType)) {
-            DefaultLibraryInfo.setOverrideAppState(AccountManagerConstants$OVERIDE_APP_STATE.FORCE_DEVO);
+            DefaultLibraryInfo.setOverrideAppState(AccountManagerConstants.OVERIDE_APP_STATE.FORCE_DEVO);
         }
         else if ("gamma".equalsIgnoreCase(hostType)) {
-            DefaultLibraryInfo.setOverrideAppState(AccountManagerConstants$OVERIDE_APP_STATE.FORCE_PRE_PROD);
+            DefaultLibraryInfo.setOverrideAppState(AccountManagerConstants.OVERIDE_APP_STATE.FORCE_PRE_PROD);
         }
     }
     
-    // Reads the "host.type" meta-data entry of the package's manifest (128 = GET_META_DATA).
+    // Reads the "host.type" meta-data entry of the package's manifest.
     private String getHostType(final Context context, final String packageName) {
         // Returned when the package cannot be found. If meta-data exists without the key, null is
         // returned instead.
         String hostType = "www";
         try {
-            final Bundle metaData = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            final Bundle metaData = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             if (metaData != null) {
                 hostType = metaData.getString("host.type");
                 MAPLog.d(ProfileRequest.LOG_TAG, "Host Type " + hostType + " found in package " + packageName);
