@@ -12,7 +12,7 @@ class GameplayTicker implements Runnable {
 
     @Override
     public void run() {
-        GameplayActivity.access$1800(activity, true, activity.achievementUnlocked);
+        activity.refresh(true, activity.achievementUnlocked);
         if (by.ai91.lyfoes.b.games.SaveMerger.isPending()) {
             by.ai91.lyfoes.b.games.SaveMerger.process();
         }

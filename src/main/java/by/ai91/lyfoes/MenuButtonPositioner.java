@@ -12,13 +12,13 @@ class MenuButtonPositioner implements Runnable {
 
     @Override
     public void run() {
-        View menuThree = ticker.activity.findViewById(R.id.gb_menu_btn_achievments);
+        View button = ticker.activity.findViewById(R.id.gb_menu_btn_achievments);
         int[] xy = new int[2];
-        menuThree.getLocationInWindow(xy);
+        button.getLocationInWindow(xy);
         // Window position plus half the size gives the button centre. At 100,40 with size 60x30
         // this is 130,55.
-        xy[0] = xy[0] + menuThree.getWidth() / 2;
-        xy[1] = xy[1] + menuThree.getHeight() / 2;
+        xy[0] = xy[0] + button.getWidth() / 2;
+        xy[1] = xy[1] + button.getHeight() / 2;
         ticker.activity.pointer.showAt(new Point(xy[0], xy[1]), null, true);
     }
 }

@@ -12,11 +12,11 @@ class ProgressWatcher {
     int minValue;
     int threshold;
 
-    public ProgressWatcher(int minValue, int threshold, boolean r, boolean c) {
+    public ProgressWatcher(int minValue, int threshold, boolean reportReached, boolean reportChanged) {
         this.minValue = minValue;
         this.threshold = threshold;
-        reportReached = r;
-        reportChanged = c;
+        this.reportReached = reportReached;
+        this.reportChanged = reportChanged;
     }
 
     // marks a change when the threshold is first reached, or when the value changes below it

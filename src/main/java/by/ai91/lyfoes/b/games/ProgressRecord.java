@@ -26,9 +26,9 @@ class ProgressRecord {
      * The name part is not read. Any other part count, or a name containing ':', leaves the fields
      * unchanged. A bad number is reported, and fields parsed before it keep their new values.
      */
-    public void parse(String proggres) {
+    public void parse(String text) {
         try {
-            String[] parts = proggres.split(":");
+            String[] parts = text.split(":");
             if (parts.length == 4) {
                 this.progress = Integer.parseInt(parts[1]);
                 this.lastProgress = Integer.parseInt(parts[2]);
@@ -38,7 +38,7 @@ class ProgressRecord {
             try {
                 ACRA.getErrorReporter()
                 .putCustomData("method.input",
-                        proggres);
+                        text);
                 ACRA.getErrorReporter().handleSilentException(
                         e);
                 ACRA.getErrorReporter().removeCustomData(

@@ -24,8 +24,8 @@ final class BitslicePermutation implements BlockTransform {
    * Stores the given state without copying or checking it; with null, construction succeeds and
    * permute then throws NullPointerException at its first field access.
    */
-  BitslicePermutation(BitSliceState paramBitSliceState) {
-    this.state = paramBitSliceState;
+  BitslicePermutation(BitSliceState state) {
+    this.state = state;
   }
   
   // Evaluates a fixed bitsliced boolean network over the shared state words; the arguments are not read.

@@ -17,9 +17,9 @@ final class BitsliceTransform
    * A null argument is stored as is, and transform then throws NullPointerException at its first
    * field access.
    */
-  BitsliceTransform(BitSliceState paramBitSliceState)
+  BitsliceTransform(BitSliceState state)
   {
-    state = paramBitSliceState;
+    this.state = state;
   }
   
   /**
