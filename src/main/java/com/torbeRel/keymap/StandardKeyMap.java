@@ -1,5 +1,7 @@
 package com.torbeRel.keymap;
 
+import android.view.MotionEvent;
+
 import java.util.HashMap;
 
 /**
@@ -22,12 +24,11 @@ public class StandardKeyMap {
     public StandardKeyMap(StandardKeyHelper standardKeyHelper) {
         this.helper = standardKeyHelper;
         this.keyMap = new HashMap();
-        // Axis defaults are MotionEvent's AXIS_X, AXIS_Y, AXIS_Z and AXIS_RZ. Offsets default to
-        // 0.0.
-        this.axisX = 0;
-        this.axisY = 1;
-        this.axisRX = 11;
-        this.axisRY = 14;
+        // Offsets default to 0.0.
+        this.axisX = MotionEvent.AXIS_X;
+        this.axisY = MotionEvent.AXIS_Y;
+        this.axisRX = MotionEvent.AXIS_Z;
+        this.axisRY = MotionEvent.AXIS_RZ;
         this.axisXOffset = 0.0d;
         this.axisYOffset = 0.0d;
         this.axisRXOffset = 0.0d;

@@ -3,7 +3,7 @@ package com.torbeRel.keymap;
 import android.widget.Toast;
 
 /**
- * Shows a long toast (duration 1 is LENGTH_LONG) with the owner's context. A toast needs a thread
+ * Shows a long toast with the owner's context. A toast needs a thread
  * with a Looper, which is why this comes as a Runnable.
  */
 class ToastRunnable implements Runnable {
@@ -17,6 +17,6 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.context, this.message, 1).show();
+        Toast.makeText(this.owner.context, this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -162,13 +162,12 @@ public class InjectActivity extends Activity {
             } catch (Exception e) {
             }
 
-            // A duration of 1 equals Toast.LENGTH_LONG.
             Toast.makeText(
                     this,
                     String.format(
                             "params:[%s], swich:[%s], channel:[%s], LOG:[%s] ,Debug:[%s]",
                             new Object[] { param, switches, channel, Logger.class.getName(),
-                                    String.valueOf(false) }), 1).show();
+                                    String.valueOf(false) }), Toast.LENGTH_LONG).show();
         }
 
         boolean handled = super.onKeyDown(keyCode, event);

@@ -49,7 +49,7 @@ public class DeviceUtils
      */
     public static boolean isNewApi()
     {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     public static boolean isGamepadSupported()

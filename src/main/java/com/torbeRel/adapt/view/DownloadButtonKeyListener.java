@@ -6,7 +6,7 @@ import android.view.View;
 import com.torbeRel.adapt.utils.DeviceUtils;
 
 /**
- * On the centre key (23), shows the pressed image on ACTION_DOWN (0) and the focused image on any
+ * On the centre key, shows the pressed image on ACTION_DOWN and the focused image on any
  * other action.
  */
 class DownloadButtonKeyListener implements View.OnKeyListener{
@@ -18,8 +18,8 @@ class DownloadButtonKeyListener implements View.OnKeyListener{
 
     @Override
     public boolean onKey(View v, int i, KeyEvent keyEvent) {
-        if (i == 23) {
-            if (keyEvent.getAction() == 0) {
+        if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 v.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_btn_pressed.png"));
             } else {
                 v.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_btn_focused.png"));

@@ -1,5 +1,6 @@
 package com.torbeRel.adapt.view;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -15,7 +16,7 @@ class FocusColorListener implements View.OnFocusChangeListener{
     @Override
     public void onFocusChange(View view, boolean z) {
         if (z) {
-            view.setBackgroundColor(-65281);
+            view.setBackgroundColor(Color.MAGENTA);
         } else {
             view.setBackgroundColor(owner.normalColor);
         }

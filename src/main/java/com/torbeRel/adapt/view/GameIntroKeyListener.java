@@ -18,11 +18,10 @@ class GameIntroKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int i, KeyEvent keyEvent) {
-        // 23 is KeyEvent.KEYCODE_DPAD_CENTER. Other keys leave the image alone.
-        if (i == 23) {
-            // Action 0 is ACTION_DOWN. Any other action, including ACTION_UP, restores the focused
-            // image.
-            if (keyEvent.getAction() == 0) {
+        // Other keys leave the image alone.
+        if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+            // Any action but ACTION_DOWN, including ACTION_UP, restores the focused image.
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 switch (v.getId()) {
                     case 9201814:
                         v.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_exit_pressed.png"));

@@ -2,6 +2,7 @@ package com.torbeRel.adapt.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,7 +21,10 @@ import com.torbeRel.keymap.KeyMapConfig;
  * THUMBR (107) has none: the overlay keeps it for showing and hiding the pointer.
  */
 public class GamepadView extends ScrollView {
-    private static final int[] KEYS = { 96, 97, 99, 100, 102, 103, 104, 105, 106 };
+    private static final int[] KEYS = { KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_BUTTON_B,
+            KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_Y, KeyEvent.KEYCODE_BUTTON_L1,
+            KeyEvent.KEYCODE_BUTTON_R1, KeyEvent.KEYCODE_BUTTON_L2, KeyEvent.KEYCODE_BUTTON_R2,
+            KeyEvent.KEYCODE_BUTTON_THUMBL };
 
     private final LinearLayout keys;
     private final Button[] controls = new Button[5];
