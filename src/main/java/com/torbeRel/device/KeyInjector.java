@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class KeyInjector {
 	//向安卓设备发送按键事件（touchEvent）指令的队列
-	LinkedBlockingQueue eventQueue = new LinkedBlockingQueue();;
+	LinkedBlockingQueue eventQueue = new LinkedBlockingQueue();
 	public Thread worker = new Thread(new KeyEventPump(this));
 	Instrumentation instrumentation = new Instrumentation();
 	

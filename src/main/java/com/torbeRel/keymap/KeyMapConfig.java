@@ -194,10 +194,8 @@ public class KeyMapConfig {
                     if (isPair(str)) {
                         // Pair values must be two integers separated by one comma.
                         String[] split = str.split(",");
-                        int toPixelsX = BaseActivityProxy.toPixelsX(Integer.valueOf(split[0]).intValue());
-                        int toPixelsY = BaseActivityProxy.toPixelsY(Integer.valueOf(split[1]).intValue());
-                        keysBinding.x = toPixelsX;
-                        keysBinding.y = toPixelsY;
+                        keysBinding.x = BaseActivityProxy.toPixelsX(Integer.valueOf(split[0]).intValue());
+                        keysBinding.y = BaseActivityProxy.toPixelsY(Integer.valueOf(split[1]).intValue());
                     } else {
                         try {
                             // Non-numeric values, such as the package name, leave keyCode unset

@@ -85,11 +85,10 @@ public class StandardKeyHelper {
         if (inputDevice == null) {
             return "";
         }
-        String str = "";
         if (DeviceUtils.isNewApi()) {
-            return str + getDeviceName(inputDevice) + "_" + inputDevice.getDescriptor();
+            return getDeviceName(inputDevice) + "_" + inputDevice.getDescriptor();
         }
-        return str + getDeviceName(inputDevice);
+        return getDeviceName(inputDevice);
     }
 
     /**

@@ -188,7 +188,6 @@ public class BaseActivityProxy {
 		// showPointerHelp rebuilds it.
 		if (pointerHelpView != null && pointerHelpView.getParent() != null) {
 			WindowManager wm = (WindowManager) activity.getApplicationContext()
-					.getApplicationContext()
 					.getSystemService(Context.WINDOW_SERVICE);
 
 			pointerHelpView.setVisibility(View.GONE);
@@ -226,7 +225,6 @@ public class BaseActivityProxy {
 			}
 
 			WindowManager wm = (WindowManager) activity.getApplicationContext()
-					.getApplicationContext()
 					.getSystemService(Context.WINDOW_SERVICE);
 			
 			WindowManager.LayoutParams params = createOverlayParams();

@@ -82,7 +82,6 @@ public class CustomKeyEventActivity extends BaseAdaptActivity {
 					return true;
 
 				int replaceKey = focusedChild.getId();
-				int realKey = keyCode;
 
 				String keyName = KeyEventNames.getKeyName(keyCode);
 
@@ -91,11 +90,11 @@ public class CustomKeyEventActivity extends BaseAdaptActivity {
 					// The label then shows "x,y" of the overlay centre, not a key name.
 					sendTouchPosition(replaceKey, GamepadOverlay.centerX,
 							GamepadOverlay.centerY);
-					((Button) focusedChild).setText(GamepadOverlay.centerX
+					focusedChild.setText(GamepadOverlay.centerX
 							+ "," + GamepadOverlay.centerY);
 				} else {
-					sendKeyValue(replaceKey, realKey);
-					((Button) focusedChild).setText(keyName);
+					sendKeyValue(replaceKey, keyCode);
+					focusedChild.setText(keyName);
 				}
 			}
 			return true;

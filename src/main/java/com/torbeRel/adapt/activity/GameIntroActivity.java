@@ -15,8 +15,6 @@ import com.torbeRel.device.ConfigFlags;
 import com.torbeRel.keymap.IntroItemSource;
 import com.torbeRel.keymap.KeyMapCallback;
 
-import java.util.List;
-
 /**
  * Options come from the extras "isSplashPage", "enableDown" and "enableStatistics", each false
  * when absent.
@@ -92,7 +90,7 @@ public class GameIntroActivity extends Activity {
 			eventHandler = new KeyDispatcher();
 			IntroItemSource anIntroItemSource = IntroItemSource.getInstance(this);
 			// Existing items are shown first. Later ones arrive through GameIntroItemListener.
-			for (String text : (List<String>) anIntroItemSource.getItems()) {
+			for (String text : anIntroItemSource.getItems()) {
 				introView.addItem(text);
 			}
 			anIntroItemSource.addListener(itemListener);

@@ -1,7 +1,6 @@
 package com.torbeRel.adapt.activity;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +25,7 @@ class GameIntroClickListener implements View.OnClickListener
 		{
 		case 9201814:
 		{
-			ActivityStack.getInstance().restartApp((Context) activity);
+			ActivityStack.getInstance().restartApp(activity);
 			activity.finish();
 			break;
 		}

@@ -1,7 +1,5 @@
 package com.torbeRel.adapt.activity;
 
-import android.content.Context;
-
 import com.torbeRel.device.ActivityStack;
 import com.torbeRel.device.ConfigFlags;
 
@@ -22,7 +20,7 @@ class GameIntroDelayedTask implements Runnable
 		// restarts.
 		if (ConfigFlags.isHapticEnabled() && this.mode != 1) 
 		{
-			ActivityStack.getInstance().restartApp((Context) activity);
+			ActivityStack.getInstance().restartApp(activity);
 		}
 	}
 }

@@ -63,8 +63,7 @@ public class InjectActivity extends Activity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
-        boolean handled = super.dispatchKeyEvent(event);
-        return handled;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -170,8 +169,7 @@ public class InjectActivity extends Activity {
                                     String.valueOf(false) }), Toast.LENGTH_LONG).show();
         }
 
-        boolean handled = super.onKeyDown(keyCode, event);
-        return handled;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

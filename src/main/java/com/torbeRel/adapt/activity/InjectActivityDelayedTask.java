@@ -1,7 +1,5 @@
 package com.torbeRel.adapt.activity;
 
-import android.content.Context;
-
 import com.torbeRel.adapt.view.PromoteView;
 import com.torbeRel.device.ActivityStack;
 import com.torbeRel.device.ConfigFlags;
@@ -23,7 +21,7 @@ class InjectActivityDelayedTask implements Runnable
 		// flag is on, and shows the promotion otherwise.
 		if (ConfigFlags.isHapticEnabled() && this.mode != 1) 
 		{
-			ActivityStack.getInstance().restartApp((Context) activity);
+			ActivityStack.getInstance().restartApp(activity);
 		}else
 		{
 			PromoteView.show(activity);
