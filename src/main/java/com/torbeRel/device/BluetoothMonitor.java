@@ -57,12 +57,12 @@ public class BluetoothMonitor {
 			return;
 		}
 
-		Set<BluetoothDevice> bdds = defaultAdapter.getBondedDevices();
-		if (bdds == null) {
+		Set<BluetoothDevice> pairedDevices = defaultAdapter.getBondedDevices();
+		if (pairedDevices == null) {
 			return;
 		}
 
-		for (BluetoothDevice device : bdds) {
+		for (BluetoothDevice device : pairedDevices) {
 			// 依次保存所有已配对的蓝牙设备
 			bondedDevices.add(device);
 		}

@@ -10,19 +10,19 @@ class DeferredCall implements Runnable {
 	private final int x;
 	private final int y;
 	private final int action;
-	private final boolean flag;
+	private final boolean isLeft;
 
-	DeferredCall(GamepadOverlay owner, int action, int x, int y, boolean flag) {
+	DeferredCall(GamepadOverlay owner, int action, int x, int y, boolean isLeft) {
 		this.owner = owner;
 		this.x = x;
 		this.y = y;
 		this.action = action;
-		this.flag = flag;
+		this.isLeft = isLeft;
 	}
 
 	@Override
 	public void run() {
-		owner.sendTouch(action, x, y, flag);
+		owner.sendTouch(action, x, y, isLeft);
 	}
 
 }

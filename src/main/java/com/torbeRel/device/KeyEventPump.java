@@ -18,14 +18,14 @@ class KeyEventPump implements Runnable {
         // event is taken.
         while (true) {
             try {
-                Object obj = injector.eventQueue.take();
+                Object event = injector.eventQueue.take();
                 // Instrumentation's sync methods cannot run on the main thread, hence this worker.
                 // Objects other than KeyEvent or MotionEvent are dropped.
-                if(obj instanceof KeyEvent) {
-                	injector.instrumentation.sendKeySync((KeyEvent)obj);
+                if(event instanceof KeyEvent) {
+                	injector.instrumentation.sendKeySync((KeyEvent)event);
                 }
-				if(obj instanceof MotionEvent) {
-					injector.instrumentation.sendPointerSync((MotionEvent)obj);
+				if(event instanceof MotionEvent) {
+					injector.instrumentation.sendPointerSync((MotionEvent)event);
 				}
             } catch (InterruptedException e1) {
             	Logger.logWithTag("SendVirtualKeyHandler", "e1 = " + e1.getMessage());

@@ -10,14 +10,14 @@ import com.torbeRel.event.KeyEventCallback;
 class AdaptEventListener implements EventCallback {
     final StandardKeyHelper helper;
 
-    AdaptEventListener(StandardKeyHelper transStandardKeyHelper) {
-        this.helper = transStandardKeyHelper;
+    AdaptEventListener(StandardKeyHelper helper) {
+        this.helper = helper;
     }
 
     @Override
-    public void onEvent(KeyEventCallback keyEventCallback, String str) {
-        if (keyEventCallback == KeyEventCallback.ADAPTER_FIEL) {
-            this.helper.removeMap(str);
+    public void onEvent(KeyEventCallback type, String name) {
+        if (type == KeyEventCallback.ADAPTER_FIEL) {
+            this.helper.removeMap(name);
         }
     }
 }

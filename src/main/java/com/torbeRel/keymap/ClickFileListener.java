@@ -10,13 +10,13 @@ import com.torbeRel.event.KeyEventCallback;
 class ClickFileListener implements EventCallback {
     final KeyMapConfig config;
 
-    ClickFileListener(KeyMapConfig keysTransTouchMapHelper) {
-        this.config = keysTransTouchMapHelper;
+    ClickFileListener(KeyMapConfig config) {
+        this.config = config;
     }
 
     @Override
-    public void onEvent(KeyEventCallback keyEventCallback, String str) {
-        if (keyEventCallback == KeyEventCallback.CLICK_FILE) {
+    public void onEvent(KeyEventCallback type, String name) {
+        if (type == KeyEventCallback.CLICK_FILE) {
             this.config.load();
         }
     }

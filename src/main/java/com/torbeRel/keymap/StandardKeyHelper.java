@@ -282,11 +282,11 @@ public class StandardKeyHelper {
                 JSONObject jSONObject = (JSONObject) jSONArray.get(i);
                 String factory = jSONObject.getString("KEY_FOR_TV_FACTRURER");
                 String model = jSONObject.getString("KEY_FOR_TV_MD");
-                String string2 = jSONObject.getString("GAMEPAD_NAME");
-                String string3 = jSONObject.getString("GAMEPAD_DESCRIPTOR");
-                if (factory.equals(DeviceInfo.getFactory()) && model.equals(DeviceInfo.getModel()) && string2.equals(getDeviceName(inputDevice))) {
+                String gamepadName = jSONObject.getString("GAMEPAD_NAME");
+                String descriptor = jSONObject.getString("GAMEPAD_DESCRIPTOR");
+                if (factory.equals(DeviceInfo.getFactory()) && model.equals(DeviceInfo.getModel()) && gamepadName.equals(getDeviceName(inputDevice))) {
                     if (DeviceUtils.isNewApi()) {
-                        if (!string3.equals(inputDevice.getDescriptor())) {
+                        if (!descriptor.equals(inputDevice.getDescriptor())) {
                             return false;
                         }
                         parseStandardKeyMap(jSONObject, deviceKey(inputDevice));
@@ -307,11 +307,11 @@ public class StandardKeyHelper {
      */
     public int mapKeyCode(KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
-        StandardKeyMap findMap = findMap(deviceKey(keyEvent.getDevice()));
-        if (findMap == null || !findMap.keyMap.containsKey(Integer.valueOf(keyCode))) {
+        StandardKeyMap map = findMap(deviceKey(keyEvent.getDevice()));
+        if (map == null || !map.keyMap.containsKey(Integer.valueOf(keyCode))) {
             return keyCode;
         }
-        return ((Integer) findMap.keyMap.get(Integer.valueOf(keyCode))).intValue();
+        return ((Integer) map.keyMap.get(Integer.valueOf(keyCode))).intValue();
     }
 
     public String getAdaptKey() {
@@ -328,21 +328,21 @@ public class StandardKeyHelper {
     public void onDeviceAttached(InputDevice inputDevice) {
         String deviceKey = deviceKey(inputDevice);
         if (!isLoaded(deviceKey)) {
-            EventDispatcher instance = EventDispatcher.getInstance(this.context);
+            EventDispatcher dispatcher = EventDispatcher.getInstance(this.context);
             // If the dispatcher still reports this key as pending, it is dropped from the local
             // list so the lookup below runs again.
-            if (instance.isPending(deviceKey)) {
+            if (dispatcher.isPending(deviceKey)) {
                 pendingDevices.remove(deviceKey);
             }
             if (!pendingDevices.contains(deviceKey)) {
                 pendingDevices.add(deviceKey);
-                instance.markPending(deviceKey);
+                dispatcher.markPending(deviceKey);
                 // The local file takes priority over the assets. The dispatcher request is used
                 // only when both are missing or the assets have no match.
                 if (hasKeyFile(deviceKey)) {
                     loadFromFile(deviceKey);
                 } else if (!loadFromAssets(inputDevice)) {
-                    instance.request(deviceKey, getDeviceName(inputDevice), getDeviceDescriptor(inputDevice));
+                    dispatcher.request(deviceKey, getDeviceName(inputDevice), getDeviceDescriptor(inputDevice));
                 }
             }
         }

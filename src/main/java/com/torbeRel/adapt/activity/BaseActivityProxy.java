@@ -207,33 +207,33 @@ public class BaseActivityProxy {
 			pointerHelpView.setLayoutParams(rlParam);
 			pointerHelpView
 					.setOrientation(LinearLayout.VERTICAL);
-			LinearLayout.LayoutParams alpm = new LinearLayout.LayoutParams(toPixelsX(57), toPixelsX(72));
+			LinearLayout.LayoutParams pointerParams = new LinearLayout.LayoutParams(toPixelsX(57), toPixelsX(72));
 			if (!PrefsHelper.forActivity(activity).getBoolean("PREFS_KEY_SHOWED_POINTER_HELP", false)
 						&& ConfigFlags.isMultiTouch()) {
 				// With the help image shown, the pointer shifts 370 reference px right.
-				alpm.leftMargin = toPixelsX(370);
+				pointerParams.leftMargin = toPixelsX(370);
 				LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(
 						toPixelsX(544), toPixelsX(213));
-				ImageView hv = new ImageView(
+				ImageView helpView = new ImageView(
 						activity.getApplicationContext());
-				hv.setLayoutParams(llParam);
-				hv.setBackgroundDrawable(DeviceUtils.loadDrawable(
+				helpView.setLayoutParams(llParam);
+				helpView.setBackgroundDrawable(DeviceUtils.loadDrawable(
 						activity, "alert_dismiss_pointer_view.png"));
 				
-				overlayHandler.setHelpView(hv);
-				pointerHelpView.addView(hv);
+				overlayHandler.setHelpView(helpView);
+				pointerHelpView.addView(helpView);
 			}
 
 			WindowManager wm = (WindowManager) activity.getApplicationContext()
 					.getSystemService(Context.WINDOW_SERVICE);
 			
 			WindowManager.LayoutParams params = createOverlayParams();
-			ImageView iv2 = new ImageView(
+			ImageView pointerView = new ImageView(
 					activity.getApplicationContext());
-			iv2.setBackgroundDrawable(DeviceUtils.loadDrawable(activity, "pointer.png"));
-			iv2.setLayoutParams(alpm);
+			pointerView.setBackgroundDrawable(DeviceUtils.loadDrawable(activity, "pointer.png"));
+			pointerView.setLayoutParams(pointerParams);
 			
-			pointerHelpView.addView(iv2);
+			pointerHelpView.addView(pointerView);
 			wm.addView(pointerHelpView, params);
 			overlayHandler.setContainer(pointerHelpView);
 		}

@@ -88,12 +88,12 @@ public class GameIntroActivity extends Activity {
 
 		if (ConfigFlags.isLongPress()) {
 			eventHandler = new KeyDispatcher();
-			IntroItemSource anIntroItemSource = IntroItemSource.getInstance(this);
+			IntroItemSource itemSource = IntroItemSource.getInstance(this);
 			// Existing items are shown first. Later ones arrive through GameIntroItemListener.
-			for (String text : anIntroItemSource.getItems()) {
+			for (String text : itemSource.getItems()) {
 				introView.addItem(text);
 			}
-			anIntroItemSource.addListener(itemListener);
+			itemSource.addListener(itemListener);
 		}
 	}
 

@@ -6,19 +6,19 @@ import com.torbeRel.device.ConfigFlags;
 class GameIntroDelayedTask implements Runnable
 {
 	final GameIntroActivity activity;
-	private final int mode;
+	private final int resultCode;
 	
-	GameIntroDelayedTask(GameIntroActivity activity, int mode)
+	GameIntroDelayedTask(GameIntroActivity activity, int resultCode)
 	{
 		this.activity = activity;
-		this.mode = mode;
+		this.resultCode = resultCode;
 	}
 	
 	@Override
 	public void run() {
-		// Unlike the inject activity task, nothing happens when this test fails, and mode 1 never
-		// restarts.
-		if (ConfigFlags.isHapticEnabled() && this.mode != 1) 
+		// Unlike the inject activity task, nothing happens when this test fails, and result 1
+		// never restarts.
+		if (ConfigFlags.isHapticEnabled() && this.resultCode != 1) 
 		{
 			ActivityStack.getInstance().restartApp(activity);
 		}

@@ -7,19 +7,19 @@ import com.torbeRel.device.ConfigFlags;
 class InjectActivityDelayedTask implements Runnable
 {
 	final InjectActivity activity;
-	private final int mode;
+	private final int resultCode;
 	
-	InjectActivityDelayedTask(InjectActivity activity, int mode)
+	InjectActivityDelayedTask(InjectActivity activity, int resultCode)
 	{
 		this.activity = activity;
-		this.mode = mode;
+		this.resultCode = resultCode;
 	}
 
 	@Override
 	public void run() {
-		// Mode 1 always shows the promotion. Any other mode restarts the app only when the haptic
-		// flag is on, and shows the promotion otherwise.
-		if (ConfigFlags.isHapticEnabled() && this.mode != 1) 
+		// Result 1 always shows the promotion. Any other result restarts the app only when the
+		// haptic flag is on, and shows the promotion otherwise.
+		if (ConfigFlags.isHapticEnabled() && this.resultCode != 1) 
 		{
 			ActivityStack.getInstance().restartApp(activity);
 		}else

@@ -79,7 +79,7 @@ class KeyEventClickListener implements View.OnClickListener
 	        }
 	        int radius = (int)Math.sqrt(ox * ox + oy * oy);
 	        KeyMapConfig.rightStickerRadius = radius;
-	        activity.gamepadView.setrightRadiusText(String.valueOf(radius));
+	        activity.gamepadView.setRightRadiusText(String.valueOf(radius));
 			break;
 		}
 		default:

@@ -17,8 +17,8 @@ class DownloadButtonKeyListener implements View.OnKeyListener{
     }
 
     @Override
-    public boolean onKey(View v, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+    public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 v.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_btn_pressed.png"));
             } else {

@@ -15,8 +15,8 @@ class DownloadFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             view.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_btn_focused.png"));
         } else {
             view.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_btn.png"));

@@ -14,8 +14,8 @@ class FocusColorListener implements View.OnFocusChangeListener{
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             view.setBackgroundColor(Color.MAGENTA);
         } else {
             view.setBackgroundColor(owner.normalColor);

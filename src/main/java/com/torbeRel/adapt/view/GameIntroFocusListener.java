@@ -16,11 +16,11 @@ class GameIntroFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Ids must match those in GameIntroKeyListener. Unknown ids are ignored.
         switch (view.getId()) {
             case 9201814:
-                if (!z) {
+                if (!hasFocus) {
                     // The image goes on the dialog's own button field, not on the passed view.
                     // Each id must therefore belong to that field.
                     this.dialog.exitButton.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_exit.png"));
@@ -30,7 +30,7 @@ class GameIntroFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
             case 9201815:
-                if (!z) {
+                if (!hasFocus) {
                     // The image set follows dialog.intoMode, the same as in the key listener.
                     this.dialog.intoBackButton.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, this.dialog.intoMode ? "game_intro_into.png" : "game_intro_back.png"));
                     return;
@@ -39,7 +39,7 @@ class GameIntroFocusListener implements View.OnFocusChangeListener {
                     return;
                 }
             case 9201816:
-                if (!z) {
+                if (!hasFocus) {
                     this.dialog.moreButton.setBackgroundDrawable(DeviceUtils.loadDrawable(this.dialog.context, "game_intro_more.png"));
                     return;
                 } else {

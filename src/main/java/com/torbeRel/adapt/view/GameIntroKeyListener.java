@@ -17,9 +17,9 @@ class GameIntroKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View v, int i, KeyEvent keyEvent) {
+    public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         // Other keys leave the image alone.
-        if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             // Any action but ACTION_DOWN, including ACTION_UP, restores the focused image.
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 switch (v.getId()) {

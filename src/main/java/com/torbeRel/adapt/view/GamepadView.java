@@ -82,7 +82,7 @@ public class GamepadView extends ScrollView {
         setLeftCenterText(text(KeyMapConfig.leftStickerCenterX), text(KeyMapConfig.leftStickerCenterY));
         setLeftRadiusText(text(KeyMapConfig.leftStickerRadius));
         setRightCenterText(text(KeyMapConfig.rightStickerCenterX), text(KeyMapConfig.rightStickerCenterY));
-        setrightRadiusText(text(KeyMapConfig.rightStickerRadius));
+        setRightRadiusText(text(KeyMapConfig.rightStickerRadius));
     }
 
     private static String text(int value) {
@@ -101,7 +101,7 @@ public class GamepadView extends ScrollView {
         controls[3].setText("Right center " + x + "," + y);
     }
 
-    public void setrightRadiusText(String radius) {
+    public void setRightRadiusText(String radius) {
         controls[4].setText("Right radius " + radius);
     }
 }
