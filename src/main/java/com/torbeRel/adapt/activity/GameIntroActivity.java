@@ -15,8 +15,6 @@ import com.torbeRel.device.ConfigFlags;
 import com.torbeRel.keymap.IntroItemSource;
 import com.torbeRel.keymap.KeyMapCallback;
 
-import java.util.List;
-
 /**
  * Options come from the extras "isSplashPage", "enableDown" and "enableStatistics", each false
  * when absent.
@@ -90,12 +88,12 @@ public class GameIntroActivity extends Activity {
 
 		if (ConfigFlags.isLongPress()) {
 			eventHandler = new KeyDispatcher();
-			IntroItemSource anIntroItemSource = IntroItemSource.getInstance(this);
+			IntroItemSource itemSource = IntroItemSource.getInstance(this);
 			// Existing items are shown first. Later ones arrive through GameIntroItemListener.
-			for (String text : (List<String>) anIntroItemSource.getItems()) {
+			for (String text : itemSource.getItems()) {
 				introView.addItem(text);
 			}
-			anIntroItemSource.addListener(itemListener);
+			itemSource.addListener(itemListener);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.torbeRel.adapt.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,7 +21,10 @@ import com.torbeRel.keymap.KeyMapConfig;
  * THUMBR (107) has none: the overlay keeps it for showing and hiding the pointer.
  */
 public class GamepadView extends ScrollView {
-    private static final int[] KEYS = { 96, 97, 99, 100, 102, 103, 104, 105, 106 };
+    private static final int[] KEYS = { KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_BUTTON_B,
+            KeyEvent.KEYCODE_BUTTON_X, KeyEvent.KEYCODE_BUTTON_Y, KeyEvent.KEYCODE_BUTTON_L1,
+            KeyEvent.KEYCODE_BUTTON_R1, KeyEvent.KEYCODE_BUTTON_L2, KeyEvent.KEYCODE_BUTTON_R2,
+            KeyEvent.KEYCODE_BUTTON_THUMBL };
 
     private final LinearLayout keys;
     private final Button[] controls = new Button[5];
@@ -78,7 +82,7 @@ public class GamepadView extends ScrollView {
         setLeftCenterText(text(KeyMapConfig.leftStickerCenterX), text(KeyMapConfig.leftStickerCenterY));
         setLeftRadiusText(text(KeyMapConfig.leftStickerRadius));
         setRightCenterText(text(KeyMapConfig.rightStickerCenterX), text(KeyMapConfig.rightStickerCenterY));
-        setrightRadiusText(text(KeyMapConfig.rightStickerRadius));
+        setRightRadiusText(text(KeyMapConfig.rightStickerRadius));
     }
 
     private static String text(int value) {
@@ -97,7 +101,7 @@ public class GamepadView extends ScrollView {
         controls[3].setText("Right center " + x + "," + y);
     }
 
-    public void setrightRadiusText(String radius) {
+    public void setRightRadiusText(String radius) {
         controls[4].setText("Right radius " + radius);
     }
 }
