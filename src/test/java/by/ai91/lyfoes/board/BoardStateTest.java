@@ -28,7 +28,7 @@ public class BoardStateTest {
         Group from = group(state, fromTag);
         Group to = group(state, toTag);
         
-        if (!to.add(from.peekLast())) {
+        if (!to.canAdd(from.peekLast())) {
             return false;
         }
         
